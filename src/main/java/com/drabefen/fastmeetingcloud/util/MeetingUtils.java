@@ -1,0 +1,30 @@
+package com.drabefen.fastmeetingcloud.util;
+
+import com.drabefen.fastmeetingcloud.receiver.HstApplication;
+
+/**
+ * Receive-video setting: 0 disables receiving, 1 allows Wi-Fi only, 2 allows Wi-Fi and mobile
+ * data. The user guide shows until setUserGuideHaveShow stores true.
+ */
+public class MeetingUtils {
+
+    public static boolean isReceiveVideoDisable() {
+        return XmlUtil.getReceiveVideo(HstApplication.getContext()) == 0;
+    }
+
+    public static boolean receiveVideoWifiOnly() {
+        return XmlUtil.getReceiveVideo(HstApplication.getContext()) == 1;
+    }
+
+    public static boolean receiveVidelWifiAndData() {
+        return XmlUtil.getReceiveVideo(HstApplication.getContext()) == 2;
+    }
+
+    public static boolean shouldShowUserGuide() {
+        return !XmlUtil.getMainGuide(HstApplication.getContext());
+    }
+
+    public static void setUserGuideHaveShow() {
+        XmlUtil.setMainGuide(HstApplication.getContext(), true);
+    }
+}

@@ -1,0 +1,26 @@
+package hczx.hospital.hcmt.app.remote;
+
+import hczx.hospital.hcmt.app.data.models.ResultModel;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Zero-argument form bound to one RestAAService. Each run calls getEducations and returns its
+ * result unchanged.
+ */
+final class AppRestManager$$Lambda$79 implements TaskHelper.ApiAutoRefresh0 {
+    private final RestAAService arg$1;
+
+    private AppRestManager$$Lambda$79(RestAAService restAAService) {
+        this.arg$1 = restAAService;
+    }
+
+    public static TaskHelper.ApiAutoRefresh0 lambdaFactory$(RestAAService restAAService) {
+        return new AppRestManager$$Lambda$79(restAAService);
+    }
+
+    @LambdaForm$Hidden
+    public ResultModel run() {
+        return this.arg$1.getEducations();
+    }
+}
