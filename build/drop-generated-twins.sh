@@ -1,0 +1,9 @@
+#!/usr/bin/env bash
+# The processor writes again each Foo_.java that src/main/java already holds: the committed copy is
+# the one built, so its generated twin is deleted here.
+set -euo pipefail
+cd "$(dirname "$0")/../target/generated-sources/aa" || exit 0
+find . -name '*.java' | while read -r f; do
+  [ -f "../../../src/main/java/$f" ] && rm "$f"
+done
+true

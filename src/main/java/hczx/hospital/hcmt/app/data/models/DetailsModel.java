@@ -1,0 +1,7 @@
+package hczx.hospital.hcmt.app.data.models;
+
+/**
+ * Address of a doctor detail page.
+ */
+public class DetailsModel extends WebModel {
+}

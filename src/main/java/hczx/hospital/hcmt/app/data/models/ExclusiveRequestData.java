@@ -1,0 +1,7 @@
+package hczx.hospital.hcmt.app.data.models;
+
+/**
+ * Request data of an exclusive daily-steps call.
+ */
+public class ExclusiveRequestData {
+}
