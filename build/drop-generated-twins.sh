@@ -4,6 +4,5 @@
 set -euo pipefail
 cd "$(dirname "$0")/../target/generated-sources/aa" || exit 0
 find . -name '*.java' | while read -r f; do
-  [ -f "../../../src/main/java/$f" ] && rm "$f"
+  if [ -f "../../../src/main/java/$f" ]; then rm "$f"; fi
 done
-true

@@ -235,7 +235,7 @@ public class AppRestManager extends BaseRestManager {
         // Serial "mobile" is not shared with the other register overload, which queues on
         // "register", so the two can run at the same time.
         restAAService.setHeader("Authorization", getBaseHeader());
-        exclusiveRun(restAAService::register, model, task);
+        exclusiveRun(restAAService::checkRegisterMobile, model, task);
     }
     /**
      * Shares serial "sendcode" with sendReplaceCode, so the two code requests queue behind each
@@ -244,7 +244,7 @@ public class AppRestManager extends BaseRestManager {
     @Background(serial = "sendcode")
     public void sendCode(@NonNull RequestMobileModel model, @NonNull DataCallWrapper<ResultModel<Object>> task) {
         restAAService.setHeader("Authorization", getBaseHeader());
-        exclusiveRun(restAAService::sendCode, model, task);
+        exclusiveRun(restAAService::sendRegisterCode, model, task);
     }
     /**
      * Shares serial "code" with checkReplaceCode.
@@ -252,7 +252,7 @@ public class AppRestManager extends BaseRestManager {
     @Background(serial = "code")
     public void checkCode(@NonNull RequestCodeModel model, @NonNull DataCallWrapper<ResultModel<Object>> task) {
         restAAService.setHeader("Authorization", getBaseHeader());
-        exclusiveRun(restAAService::checkCode, model, task);
+        exclusiveRun(restAAService::checkRegisterCode, model, task);
     }
     /**
      * Serial "register" is shared with resetPassword and refreshLoing. All three run strictly in
@@ -261,7 +261,7 @@ public class AppRestManager extends BaseRestManager {
     @Background(serial = "register")
     public void register(@NonNull RequestRegisterSaveModel model, @NonNull DataCallWrapper<ResultModel<LoginModel>> task) {
         restAAService.setHeader("Authorization", getBaseHeader());
-        exclusiveRun(restAAService::save, model, task);
+        exclusiveRun(restAAService::putRegister, model, task);
     }
     @Background(serial = "login")
     public void login(@NonNull RequestLoginModel model, @NonNull DataCallWrapper<ResultModel<LoginModel>> task) {
@@ -352,7 +352,7 @@ public class AppRestManager extends BaseRestManager {
     @Background(serial = "home")
     public void getMemInfo(@NonNull DataCallWrapper<ResultModel<MemberInfoModel>> task) {
         restAAService.setHeader("Authorization", getAuthorizationHeader());
-        exclusiveAutoRefreshTokenRun(restAAService::getMemInfo, task);
+        exclusiveAutoRefreshTokenRun(restAAService::getMemberInfo, task);
     }
     @Background(serial = "home")
     public void getHomepage(@NonNull DataCallWrapper<ResultModel<HomePageModel>> task) {
@@ -370,12 +370,12 @@ public class AppRestManager extends BaseRestManager {
     @Background(serial = "photo")
     public void photo(@NonNull RequestPhotoModel model, @NonNull DataCallWrapper<ResultModel<Object>> task) {
         restAAService.setHeader("Authorization", getAuthorizationHeader());
-        exclusiveAutoRefreshTokenRun(restAAService::savePhoto, model, task);
+        exclusiveAutoRefreshTokenRun(restAAService::putPhoto, model, task);
     }
     @Background(serial = "savemessage")
     public void message(@NonNull RequestMemberInfoModel model, @NonNull DataCallWrapper<ResultModel<Object>> task) {
         restAAService.setHeader("Authorization", getAuthorizationHeader());
-        exclusiveAutoRefreshTokenRun(restAAService::saveInfo, model, task);
+        exclusiveAutoRefreshTokenRun(restAAService::putMemberInfo, model, task);
     }
     /**
      * Sends the base header, yet still repeats the call once when refreshTokenIfNeed returns true.
@@ -510,12 +510,12 @@ public class AppRestManager extends BaseRestManager {
     @Background(serial = "saveNotify")
     public void saveNotify(@NonNull RequestNotifyModel model, @NonNull DataCallWrapper<ResultModel<Object>> task) {
         restAAService.setHeader("Authorization", getAuthorizationHeader());
-        exclusiveAutoRefreshTokenRun(restAAService::saveNotify, model, task);
+        exclusiveAutoRefreshTokenRun(restAAService::putNotify, model, task);
     }
     @Background(serial = "getNotify")
     public void getNotify(@NonNull DataCallWrapper<ResultModel<NotifyInfoModel>> task) {
         restAAService.setHeader("Authorization", getAuthorizationHeader());
-        exclusiveAutoRefreshTokenRun(restAAService::getNotify, task);
+        exclusiveAutoRefreshTokenRun(restAAService::getNotifyInfo, task);
     }
     @Background(serial = "getCollectCls")
     public void getCollectCls(@NonNull DataCallWrapper<ResultModel<CollectClsModel>> task,String msgId) {
@@ -732,12 +732,12 @@ public class AppRestManager extends BaseRestManager {
     @Background(serial = "saveAdvise")
     public void saveAdvise(@NonNull RequestAdviceModel model, @NonNull DataCallWrapper<ResultModel<Object>> task) {
         restAAService.setHeader("Authorization", getAuthorizationHeader());
-        exclusiveAutoRefreshTokenRun(restAAService::saveAdvise, model, task);
+        exclusiveAutoRefreshTokenRun(restAAService::putAdvice, model, task);
     }
     @Background(serial = "saveEval")
     public void saveEval(@NonNull RequestEvalModel model, @NonNull DataCallWrapper<ResultModel<Object>> task) {
         restAAService.setHeader("Authorization", getAuthorizationHeader());
-        exclusiveAutoRefreshTokenRun(restAAService::saveEval, model, task);
+        exclusiveAutoRefreshTokenRun(restAAService::putDoctorEval, model, task);
     }
     @Background(serial = "getMedCls")
     public void getMedCls(@NonNull DataCallWrapper<ResultModel<MedClesModel>> task,String heaCardNo,String idCardNo) {
@@ -806,7 +806,7 @@ public class AppRestManager extends BaseRestManager {
     @Background(serial = "putAliPay")
     public void putPayState(@NonNull DataCallWrapper<ResultModel<WxPayResultModel>> task, String payId, String payType){
         restAAService.setHeader("Authorization", getAuthorizationHeader());
-        exclusiveAutoRefreshTokenRun(restAAService::getPayState, new RequestStateModel(payId,payType), task);
+        exclusiveAutoRefreshTokenRun(restAAService::putPayState, new RequestStateModel(payId,payType), task);
     }
 
     /**
@@ -830,7 +830,7 @@ public class AppRestManager extends BaseRestManager {
     @Background(serial = "putAliPayQuery")
     public void putAliPayQuery(@NonNull RequestAliPayQueryModel model, @NonNull DataCallWrapper<ResultModel<Object>> task){
         restAAService.setHeader("Authorization", getAuthorizationHeader());
-        exclusiveAutoRefreshTokenRun(restAAService::queryAliPay, model, task);
+        exclusiveAutoRefreshTokenRun(restAAService::putAliPayQuery, model, task);
     }
     @Background(serial = "getMyRegisterList")
     public void getMyRegisterList(@NonNull DataCallWrapper<ResultModel<MyRegistersModel>> task,String keyWord) {
@@ -859,7 +859,7 @@ public class AppRestManager extends BaseRestManager {
     @Background(serial = "getLineDoctorList")
     public void getLineDoctorList(@NonNull DataCallWrapper<ResultModel<QueueModel>> task, String menCode) {
         restAAService.setHeader("Authorization", getAuthorizationHeader());
-        exclusiveAutoRefreshTokenRun(restAAService::getLineDoctorList,menCode, task);
+        exclusiveAutoRefreshTokenRun(restAAService::searchQueue,menCode, task);
     }
     @Background(serial = "putQueueConfirm")
     public void putQueueConfirm(@NonNull DataCallWrapper<ResultModel<QueueConfirmModel>> task, String regId) {
@@ -993,17 +993,17 @@ public class AppRestManager extends BaseRestManager {
     @Background(serial = "canclePay")
     public void canclePay(@NonNull RequestCancelPayModel model, @NonNull DataCallWrapper<ResultModel<Object>> task){
         restAAService.setHeader("Authorization", getAuthorizationHeader());
-        exclusiveAutoRefreshTokenRun(restAAService::cancleMyPay, model, task);
+        exclusiveAutoRefreshTokenRun(restAAService::canclePay, model, task);
     }
     @Background(serial = "checkPay")
     public void checkPay(@NonNull RequestCancelPayModel model, @NonNull DataCallWrapper<ResultModel<CheckModel>> task){
         restAAService.setHeader("Authorization", getAuthorizationHeader());
-        exclusiveAutoRefreshTokenRun(restAAService::checkMyPay, model, task);
+        exclusiveAutoRefreshTokenRun(restAAService::checkPay, model, task);
     }
     @Background(serial = "deletePay")
     public void deletePay(@NonNull RequestDeleteModel model, @NonNull DataCallWrapper<ResultModel<Object>> task){
         restAAService.setHeader("Authorization", getAuthorizationHeader());
-        exclusiveAutoRefreshTokenRun(restAAService::deleteMyPay, model, task);
+        exclusiveAutoRefreshTokenRun(restAAService::deletePay, model, task);
     }
     @Background(serial = "deleteOrder")
     public void deleteOrder(@NonNull RequestCancelPayModel model, @NonNull DataCallWrapper<ResultModel<Object>> task) {

@@ -248,6 +248,11 @@ public interface RestAAService extends RestClientErrorHandling {
     @RequiresHeader({"Authorization", "Content-Type"})
     ResultModel<Object> putPhoto(@Body RequestPhotoModel requestPhotoModel);
 
+    @Post("/mem/home/pagesave")
+    @Accept(MediaType.APPLICATION_JSON)
+    @RequiresHeader({"Authorization", "Content-Type"})
+    ResultModel<Object> saveHomePage(@Body RequestHomePageModel requestHomePageModel);
+
     @Get("/mem/notify/set/get")
     @Accept(MediaType.APPLICATION_JSON)
     @RequiresHeader({"Authorization", "Content-Type"})

@@ -32,7 +32,7 @@ public final class AddCustomWarnFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Lookups search only the inflated root. Before onCreateView or after onDestroyView this
         // returns null, and onViewChanged then leaves fields and listeners unset.
         return (contentView_ == null)?null:contentView_.findViewById(id);
@@ -78,15 +78,15 @@ public final class AddCustomWarnFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mCont = ((EditText) hasViews.findViewById(hczx.hospital.hcmt.app.R.id.warn_cont));
-        mDate = ((TextView) hasViews.findViewById(hczx.hospital.hcmt.app.R.id.warn_date));
-        mTime = ((TextView) hasViews.findViewById(hczx.hospital.hcmt.app.R.id.warn_time));
-        mRing = ((TextView) hasViews.findViewById(hczx.hospital.hcmt.app.R.id.warn_ring));
-        mRemark = ((EditText) hasViews.findViewById(hczx.hospital.hcmt.app.R.id.warn_remark));
-        View view_warn_date_ly = hasViews.findViewById(hczx.hospital.hcmt.app.R.id.warn_date_ly);
-        View view_warn_time_ly = hasViews.findViewById(hczx.hospital.hcmt.app.R.id.warn_time_ly);
-        View view_warn_ring_ly = hasViews.findViewById(hczx.hospital.hcmt.app.R.id.warn_ring_ly);
-        View view_warn_save = hasViews.findViewById(hczx.hospital.hcmt.app.R.id.warn_save);
+        mCont = ((EditText) hasViews.internalFindViewById(hczx.hospital.hcmt.app.R.id.warn_cont));
+        mDate = ((TextView) hasViews.internalFindViewById(hczx.hospital.hcmt.app.R.id.warn_date));
+        mTime = ((TextView) hasViews.internalFindViewById(hczx.hospital.hcmt.app.R.id.warn_time));
+        mRing = ((TextView) hasViews.internalFindViewById(hczx.hospital.hcmt.app.R.id.warn_ring));
+        mRemark = ((EditText) hasViews.internalFindViewById(hczx.hospital.hcmt.app.R.id.warn_remark));
+        View view_warn_date_ly = hasViews.internalFindViewById(hczx.hospital.hcmt.app.R.id.warn_date_ly);
+        View view_warn_time_ly = hasViews.internalFindViewById(hczx.hospital.hcmt.app.R.id.warn_time_ly);
+        View view_warn_ring_ly = hasViews.internalFindViewById(hczx.hospital.hcmt.app.R.id.warn_ring_ly);
+        View view_warn_save = hasViews.internalFindViewById(hczx.hospital.hcmt.app.R.id.warn_save);
         // A listener is attached only if the layout has that id, so a missing view leaves its
         // action unbound instead of throwing.
         if (view_warn_date_ly!= null) {

@@ -42,7 +42,7 @@ public final class ConsDetailFragment_
      * view exists.
      */
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         if (contentView_ == null) {
             return null;
         }
@@ -96,16 +96,16 @@ public final class ConsDetailFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        meetNameTv = (TextView) hasViews.findViewById(R.id.meetName_tv);
-        hosName = (TextView) hasViews.findViewById(R.id.hos_name);
-        officeName = (TextView) hasViews.findViewById(R.id.office_name);
-        docName = (TextView) hasViews.findViewById(R.id.doc_name);
-        docPhone = (TextView) hasViews.findViewById(R.id.doc_phone);
-        docContent = (TextView) hasViews.findViewById(R.id.doc_content);
-        meetDateTv = (TextView) hasViews.findViewById(R.id.meetDate_tv);
-        meetContentTv = (TextView) hasViews.findViewById(R.id.meet_content_tv);
-        remarkContentTv = (TextView) hasViews.findViewById(R.id.remark_content_tv);
-        endTimeTv = (TextView) hasViews.findViewById(R.id.endTime_tv);
+        meetNameTv = (TextView) hasViews.internalFindViewById(R.id.meetName_tv);
+        hosName = (TextView) hasViews.internalFindViewById(R.id.hos_name);
+        officeName = (TextView) hasViews.internalFindViewById(R.id.office_name);
+        docName = (TextView) hasViews.internalFindViewById(R.id.doc_name);
+        docPhone = (TextView) hasViews.internalFindViewById(R.id.doc_phone);
+        docContent = (TextView) hasViews.internalFindViewById(R.id.doc_content);
+        meetDateTv = (TextView) hasViews.internalFindViewById(R.id.meetDate_tv);
+        meetContentTv = (TextView) hasViews.internalFindViewById(R.id.meet_content_tv);
+        remarkContentTv = (TextView) hasViews.internalFindViewById(R.id.remark_content_tv);
+        endTimeTv = (TextView) hasViews.internalFindViewById(R.id.endTime_tv);
         initViews();
     }
 

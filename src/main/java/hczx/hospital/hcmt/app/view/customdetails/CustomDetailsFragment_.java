@@ -46,7 +46,7 @@ public final class CustomDetailsFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // There is no view tree before onCreateView or after onDestroyView, so lookups return null
         // instead of failing.
         if (contentView_ == null) {
@@ -105,22 +105,22 @@ public final class CustomDetailsFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mCont = ((EditText) hasViews.findViewById(R.id.warn_details_cont));
-        mDateLy = ((LinearLayout) hasViews.findViewById(R.id.warn_details_date_ly));
-        mDate = ((TextView) hasViews.findViewById(R.id.warn_details_date));
-        mTimeLy = ((LinearLayout) hasViews.findViewById(R.id.warn_details_time_ly));
-        mTime = ((TextView) hasViews.findViewById(R.id.warn_details_time));
-        mRingLy = ((LinearLayout) hasViews.findViewById(R.id.warn_deteils_ring_ly));
-        mRing = ((TextView) hasViews.findViewById(R.id.warn_dateils_ring));
-        mRemark = ((EditText) hasViews.findViewById(R.id.warn_dateils_remark));
-        mDateIv = ((ImageView) hasViews.findViewById(R.id.warn_custom_date));
-        mTimeIv = ((ImageView) hasViews.findViewById(R.id.warn_custom_time));
-        mRingIv = ((ImageView) hasViews.findViewById(R.id.warn_custom_ring));
-        mSave = ((Button) hasViews.findViewById(R.id.warn_details_save));
+        mCont = ((EditText) hasViews.internalFindViewById(R.id.warn_details_cont));
+        mDateLy = ((LinearLayout) hasViews.internalFindViewById(R.id.warn_details_date_ly));
+        mDate = ((TextView) hasViews.internalFindViewById(R.id.warn_details_date));
+        mTimeLy = ((LinearLayout) hasViews.internalFindViewById(R.id.warn_details_time_ly));
+        mTime = ((TextView) hasViews.internalFindViewById(R.id.warn_details_time));
+        mRingLy = ((LinearLayout) hasViews.internalFindViewById(R.id.warn_deteils_ring_ly));
+        mRing = ((TextView) hasViews.internalFindViewById(R.id.warn_dateils_ring));
+        mRemark = ((EditText) hasViews.internalFindViewById(R.id.warn_dateils_remark));
+        mDateIv = ((ImageView) hasViews.internalFindViewById(R.id.warn_custom_date));
+        mTimeIv = ((ImageView) hasViews.internalFindViewById(R.id.warn_custom_time));
+        mRingIv = ((ImageView) hasViews.internalFindViewById(R.id.warn_custom_ring));
+        mSave = ((Button) hasViews.internalFindViewById(R.id.warn_details_save));
         {
             // Each listener is attached only if its id exists in the layout. A missing view is
             // skipped silently.
-            View view = hasViews.findViewById(R.id.warn_details_date_ly);
+            View view = hasViews.internalFindViewById(R.id.warn_details_date_ly);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -135,7 +135,7 @@ public final class CustomDetailsFragment_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.warn_details_time_ly);
+            View view = hasViews.internalFindViewById(R.id.warn_details_time_ly);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -150,7 +150,7 @@ public final class CustomDetailsFragment_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.warn_deteils_ring_ly);
+            View view = hasViews.internalFindViewById(R.id.warn_deteils_ring_ly);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -165,7 +165,7 @@ public final class CustomDetailsFragment_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.warn_details_save);
+            View view = hasViews.internalFindViewById(R.id.warn_details_save);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

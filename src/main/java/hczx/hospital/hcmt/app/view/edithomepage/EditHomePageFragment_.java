@@ -39,7 +39,7 @@ public final class EditHomePageFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return ((contentView_ == null)?null:contentView_.findViewById(id));
     }
@@ -91,16 +91,16 @@ public final class EditHomePageFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mName = ((TextView) hasViews.findViewById(R.id.home_page_name));
-        mSex = ((TextView) hasViews.findViewById(R.id.home_page_sex));
-        mTitle = ((TextView) hasViews.findViewById(R.id.home_page_title));
-        mHospital = ((TextView) hasViews.findViewById(R.id.home_page_hospital));
-        mOffice = ((TextView) hasViews.findViewById(R.id.home_page_office));
-        mPersonal = ((EditText) hasViews.findViewById(R.id.home_page_personal));
-        mAdvantage = ((EditText) hasViews.findViewById(R.id.home_page_advantage));
-        mTogg = ((ToggleButton) hasViews.findViewById(R.id.home_page_togg));
-        mImage = ((ImageView) hasViews.findViewById(R.id.home_page_image));
-        View view_home_page_save = hasViews.findViewById(R.id.home_page_save);
+        mName = ((TextView) hasViews.internalFindViewById(R.id.home_page_name));
+        mSex = ((TextView) hasViews.internalFindViewById(R.id.home_page_sex));
+        mTitle = ((TextView) hasViews.internalFindViewById(R.id.home_page_title));
+        mHospital = ((TextView) hasViews.internalFindViewById(R.id.home_page_hospital));
+        mOffice = ((TextView) hasViews.internalFindViewById(R.id.home_page_office));
+        mPersonal = ((EditText) hasViews.internalFindViewById(R.id.home_page_personal));
+        mAdvantage = ((EditText) hasViews.internalFindViewById(R.id.home_page_advantage));
+        mTogg = ((ToggleButton) hasViews.internalFindViewById(R.id.home_page_togg));
+        mImage = ((ImageView) hasViews.internalFindViewById(R.id.home_page_image));
+        View view_home_page_save = hasViews.internalFindViewById(R.id.home_page_save);
         // Click handlers are attached only when the view exists in the layout.
         if (view_home_page_save!= null) {
             view_home_page_save.setOnClickListener(new View.OnClickListener() {

@@ -34,7 +34,7 @@ public final class EduDetailFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, while no content view is held.
         return ((contentView_ == null)?null:contentView_.findViewById(id));
     }
@@ -89,20 +89,20 @@ public final class EduDetailFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        eduName = ((TextView) hasViews.findViewById(R.id.etu_name));
-        eduType = ((TextView) hasViews.findViewById(R.id.etu_type));
-        professional = ((TextView) hasViews.findViewById(R.id.professional));
-        hosName = ((TextView) hasViews.findViewById(R.id.hos_name));
-        officeName = ((TextView) hasViews.findViewById(R.id.office_name));
-        docContent = ((TextView) hasViews.findViewById(R.id.doc_content));
-        useTime = ((TextView) hasViews.findViewById(R.id.use_time));
-        startTime = ((TextView) hasViews.findViewById(R.id.start_Time));
-        eduContent = ((TextView) hasViews.findViewById(R.id.edu_content_tv));
-        userName = ((TextView) hasViews.findViewById(R.id.user_name));
-        userPhone = ((TextView) hasViews.findViewById(R.id.user_phone));
-        eduWeb = ((TextView) hasViews.findViewById(R.id.edu_web));
-        remarkContent = ((TextView) hasViews.findViewById(R.id.remark_content_tv));
-        endTime = ((TextView) hasViews.findViewById(R.id.end_Time));
+        eduName = ((TextView) hasViews.internalFindViewById(R.id.etu_name));
+        eduType = ((TextView) hasViews.internalFindViewById(R.id.etu_type));
+        professional = ((TextView) hasViews.internalFindViewById(R.id.professional));
+        hosName = ((TextView) hasViews.internalFindViewById(R.id.hos_name));
+        officeName = ((TextView) hasViews.internalFindViewById(R.id.office_name));
+        docContent = ((TextView) hasViews.internalFindViewById(R.id.doc_content));
+        useTime = ((TextView) hasViews.internalFindViewById(R.id.use_time));
+        startTime = ((TextView) hasViews.internalFindViewById(R.id.start_Time));
+        eduContent = ((TextView) hasViews.internalFindViewById(R.id.edu_content_tv));
+        userName = ((TextView) hasViews.internalFindViewById(R.id.user_name));
+        userPhone = ((TextView) hasViews.internalFindViewById(R.id.user_phone));
+        eduWeb = ((TextView) hasViews.internalFindViewById(R.id.edu_web));
+        remarkContent = ((TextView) hasViews.internalFindViewById(R.id.remark_content_tv));
+        endTime = ((TextView) hasViews.internalFindViewById(R.id.end_Time));
         // Runs last so that every view field is bound before it is dereferenced.
         initViews();
     }

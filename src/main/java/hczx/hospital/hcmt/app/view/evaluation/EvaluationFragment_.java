@@ -39,7 +39,7 @@ public final class EvaluationFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, because contentView_ is unset
         // then.
         return ((contentView_ == null)?null:contentView_.findViewById(id));
@@ -87,10 +87,10 @@ public final class EvaluationFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRatingBar = ((RatingBar) hasViews.findViewById(R.id.ratingbar));
-        et_evaluation = ((EditText) hasViews.findViewById(R.id.et_evaluation));
-        anonymity = ((CheckBox) hasViews.findViewById(R.id.cb_anonymity));
-        View view_btn_commit = hasViews.findViewById(R.id.btn_commit);
+        mRatingBar = ((RatingBar) hasViews.internalFindViewById(R.id.ratingbar));
+        et_evaluation = ((EditText) hasViews.internalFindViewById(R.id.et_evaluation));
+        anonymity = ((CheckBox) hasViews.internalFindViewById(R.id.cb_anonymity));
+        View view_btn_commit = hasViews.internalFindViewById(R.id.btn_commit);
         // Without btn_commit in the layout, no commit handler is set.
         if (view_btn_commit!= null) {
             view_btn_commit.setOnClickListener(new View.OnClickListener() {

@@ -47,7 +47,7 @@ public final class HospitalInfoFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Before onCreateView and after onDestroyView there is no content view. Lookups then
         // return null, and onViewChanged skips null views.
         if (contentView_ == null) {
@@ -113,29 +113,29 @@ public final class HospitalInfoFragment_
     public void onViewChanged(HasViews hasViews) {
         // Each cast throws ClassCastException if the layout gives this id to a different widget
         // type.
-        phone = ((TextView) hasViews.findViewById(R.id.hos_phone));
-        mViewPager = ((ViewPager) hasViews.findViewById(R.id.viewpager));
-        tvMap = ((TextView) hasViews.findViewById(R.id.tv_map));
-        tvLevel = ((TextView) hasViews.findViewById(R.id.tv_level));
-        tvType = ((TextView) hasViews.findViewById(R.id.tv_type));
-        tvInsu = ((TextView) hasViews.findViewById(R.id.tv_insu));
-        imgInsu = ((ImageView) hasViews.findViewById(R.id.img_insu));
-        regImage = ((ImageView) hasViews.findViewById(R.id.ic_reg));
-        searchImage = ((ImageView) hasViews.findViewById(R.id.ic_search));
-        reportImage = ((ImageView) hasViews.findViewById(R.id.ic_report));
-        payImage = ((ImageView) hasViews.findViewById(R.id.ic_pay));
-        costImage = ((ImageView) hasViews.findViewById(R.id.ic_cost));
-        regLay = ((LinearLayout) hasViews.findViewById(R.id.layout_register));
-        lineLay = ((LinearLayout) hasViews.findViewById(R.id.layout_line));
-        reportLay = ((LinearLayout) hasViews.findViewById(R.id.report_layout));
-        payLay = ((LinearLayout) hasViews.findViewById(R.id.layout_pay));
-        costLay = ((LinearLayout) hasViews.findViewById(R.id.cost_layout));
+        phone = ((TextView) hasViews.internalFindViewById(R.id.hos_phone));
+        mViewPager = ((ViewPager) hasViews.internalFindViewById(R.id.viewpager));
+        tvMap = ((TextView) hasViews.internalFindViewById(R.id.tv_map));
+        tvLevel = ((TextView) hasViews.internalFindViewById(R.id.tv_level));
+        tvType = ((TextView) hasViews.internalFindViewById(R.id.tv_type));
+        tvInsu = ((TextView) hasViews.internalFindViewById(R.id.tv_insu));
+        imgInsu = ((ImageView) hasViews.internalFindViewById(R.id.img_insu));
+        regImage = ((ImageView) hasViews.internalFindViewById(R.id.ic_reg));
+        searchImage = ((ImageView) hasViews.internalFindViewById(R.id.ic_search));
+        reportImage = ((ImageView) hasViews.internalFindViewById(R.id.ic_report));
+        payImage = ((ImageView) hasViews.internalFindViewById(R.id.ic_pay));
+        costImage = ((ImageView) hasViews.internalFindViewById(R.id.ic_cost));
+        regLay = ((LinearLayout) hasViews.internalFindViewById(R.id.layout_register));
+        lineLay = ((LinearLayout) hasViews.internalFindViewById(R.id.layout_line));
+        reportLay = ((LinearLayout) hasViews.internalFindViewById(R.id.report_layout));
+        payLay = ((LinearLayout) hasViews.internalFindViewById(R.id.layout_pay));
+        costLay = ((LinearLayout) hasViews.internalFindViewById(R.id.cost_layout));
         // These four views only receive click listeners, so they are kept as locals rather than
         // fields.
-        View view_tv_hospital = hasViews.findViewById(R.id.tv_hospital);
-        View view_tv_office = hasViews.findViewById(R.id.tv_office);
-        View view_tv_doctor = hasViews.findViewById(R.id.tv_doctor);
-        View view_tv_nurse = hasViews.findViewById(R.id.tv_nurse);
+        View view_tv_hospital = hasViews.internalFindViewById(R.id.tv_hospital);
+        View view_tv_office = hasViews.internalFindViewById(R.id.tv_office);
+        View view_tv_doctor = hasViews.internalFindViewById(R.id.tv_doctor);
+        View view_tv_nurse = hasViews.internalFindViewById(R.id.tv_nurse);
         if (phone!= null) {
             phone.setOnClickListener(new View.OnClickListener() {
 

@@ -44,7 +44,7 @@ public final class InformationAddFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // With no content view, lookups return null, and onViewChanged skips those views.
         if (contentView_ == null) {
             return null;
@@ -96,12 +96,12 @@ public final class InformationAddFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mEdtRealName = ((EditText) hasViews.findViewById(R.id.edittext_real_name));
-        mIdNum = ((EditText) hasViews.findViewById(R.id.infor_idNum));
-        healthCard = ((EditText) hasViews.findViewById(R.id.information_healthCard));
-        mTvSex = ((TextView) hasViews.findViewById(R.id.textview_sex));
-        mTvBirthday = ((TextView) hasViews.findViewById(R.id.tv_date_birth));
-        btn_save = ((Button) hasViews.findViewById(R.id.button_save));
+        mEdtRealName = ((EditText) hasViews.internalFindViewById(R.id.edittext_real_name));
+        mIdNum = ((EditText) hasViews.internalFindViewById(R.id.infor_idNum));
+        healthCard = ((EditText) hasViews.internalFindViewById(R.id.information_healthCard));
+        mTvSex = ((TextView) hasViews.internalFindViewById(R.id.textview_sex));
+        mTvBirthday = ((TextView) hasViews.internalFindViewById(R.id.tv_date_birth));
+        btn_save = ((Button) hasViews.internalFindViewById(R.id.button_save));
         if (btn_save!= null) {
             btn_save.setOnClickListener(new View.OnClickListener() {
 

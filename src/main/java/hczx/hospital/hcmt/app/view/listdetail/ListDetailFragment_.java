@@ -41,7 +41,7 @@ public final class ListDetailFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return (contentView_ == null)?null:contentView_.findViewById(id);
     }
@@ -94,15 +94,15 @@ public final class ListDetailFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        chargeTv = ((TextView) hasViews.findViewById(R.id.tv_charge));
-        payStateTv = ((TextView) hasViews.findViewById(R.id.tv_payState));
-        menCodeTv = ((TextView) hasViews.findViewById(R.id.menCode_tv));
-        recipeTv = ((TextView) hasViews.findViewById(R.id.recipe_tv));
-        docNameTv = ((TextView) hasViews.findViewById(R.id.docName_tv));
-        timeTv = ((TextView) hasViews.findViewById(R.id.time_tv));
-        detailLv = ((ListView) hasViews.findViewById(R.id.detail_lv));
-        useMethod = ((LinearLayout) hasViews.findViewById(R.id.layout_useMethod));
-        useMethodLv = ((ListView) hasViews.findViewById(R.id.metod_lv));
+        chargeTv = ((TextView) hasViews.internalFindViewById(R.id.tv_charge));
+        payStateTv = ((TextView) hasViews.internalFindViewById(R.id.tv_payState));
+        menCodeTv = ((TextView) hasViews.internalFindViewById(R.id.menCode_tv));
+        recipeTv = ((TextView) hasViews.internalFindViewById(R.id.recipe_tv));
+        docNameTv = ((TextView) hasViews.internalFindViewById(R.id.docName_tv));
+        timeTv = ((TextView) hasViews.internalFindViewById(R.id.time_tv));
+        detailLv = ((ListView) hasViews.internalFindViewById(R.id.detail_lv));
+        useMethod = ((LinearLayout) hasViews.internalFindViewById(R.id.layout_useMethod));
+        useMethodLv = ((ListView) hasViews.internalFindViewById(R.id.metod_lv));
         // Called only after every view field is assigned, since initViews uses them directly.
         initViews();
     }

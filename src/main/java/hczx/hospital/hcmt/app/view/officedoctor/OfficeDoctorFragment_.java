@@ -42,7 +42,7 @@ public final class OfficeDoctorFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so view lookups only work
         // while contentView_ is set.
         return ((contentView_ == null)?null:contentView_.findViewById(id));
@@ -86,8 +86,8 @@ public final class OfficeDoctorFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mCalendarWeekly = ((CalendarWeekly) hasViews.findViewById(R.id.calendar_weekly));
-        mListView = ((ListView) hasViews.findViewById(R.id.office_doctor_list_view));
+        mCalendarWeekly = ((CalendarWeekly) hasViews.internalFindViewById(R.id.calendar_weekly));
+        mListView = ((ListView) hasViews.internalFindViewById(R.id.office_doctor_list_view));
         initViews();
     }
 

@@ -43,7 +43,7 @@ public final class OfficeTimeFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         return ((contentView_ == null)?null:contentView_.findViewById(id));
     }
 
@@ -83,9 +83,9 @@ public final class OfficeTimeFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mCalendarWeekly = ((CalendarWeekly) hasViews.findViewById(R.id.calendar_weekly));
-        mListView = ((ListView) hasViews.findViewById(R.id.time_list_view));
-        mDoctorInfoView = ((View) hasViews.findViewById(R.id.doctor_info_view));
+        mCalendarWeekly = ((CalendarWeekly) hasViews.internalFindViewById(R.id.calendar_weekly));
+        mListView = ((ListView) hasViews.internalFindViewById(R.id.time_list_view));
+        mDoctorInfoView = ((View) hasViews.internalFindViewById(R.id.doctor_info_view));
         initViews();
     }
 

@@ -33,7 +33,7 @@ public final class PayOrderFragment_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         if (contentView_ == null) {
             return null;
         }
@@ -77,12 +77,12 @@ public final class PayOrderFragment_
     }
 
     public void onViewChanged(HasViews hasViews) {
-        aliPayCb = ((CheckBox) hasViews.findViewById(R.id.cb_aliPay));
-        weChatCb = ((CheckBox) hasViews.findViewById(R.id.cb_weChat));
-        orderNoTv = ((TextView) hasViews.findViewById(R.id.orderNo_tv));
-        totalTv = ((TextView) hasViews.findViewById(R.id.total_tv));
-        orderLv = ((ExpandableListView) hasViews.findViewById(R.id.lv_order));
-        View view_confirm_btn = hasViews.findViewById(R.id.confirm_btn);
+        aliPayCb = ((CheckBox) hasViews.internalFindViewById(R.id.cb_aliPay));
+        weChatCb = ((CheckBox) hasViews.internalFindViewById(R.id.cb_weChat));
+        orderNoTv = ((TextView) hasViews.internalFindViewById(R.id.orderNo_tv));
+        totalTv = ((TextView) hasViews.internalFindViewById(R.id.total_tv));
+        orderLv = ((ExpandableListView) hasViews.internalFindViewById(R.id.lv_order));
+        View view_confirm_btn = hasViews.internalFindViewById(R.id.confirm_btn);
         if (view_confirm_btn!= null) {
             view_confirm_btn.setOnClickListener(new View.OnClickListener() {
 

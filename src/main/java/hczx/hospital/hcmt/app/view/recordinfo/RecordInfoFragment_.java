@@ -43,7 +43,7 @@ public final class RecordInfoFragment_ extends RecordInfoFragment
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Lookups search only this fragment's own content view. Before onCreateView and after
         // onDestroyView, every id yields null.
         return ((contentView_ == null)?null:contentView_.findViewById(id));
@@ -98,21 +98,21 @@ public final class RecordInfoFragment_ extends RecordInfoFragment
     public void onViewChanged(HasViews hasViews) {
         // Any id missing from the layout leaves its field null, and the click listeners below are
         // attached only to views that were found.
-        yz = (TextView) hasViews.findViewById(R.id.tv_yz);
-        ss = (TextView) hasViews.findViewById(R.id.tv_ss);
-        fy = (TextView) hasViews.findViewById(R.id.tv_fy);
-        lFrame = ((LinearLayout) hasViews.findViewById(R.id.layout_tg));
-        tvAssess = (TextView) hasViews.findViewById(R.id.tv_pg);
-        view = hasViews.findViewById(R.id.view);
-        imgSS = (ImageView) hasViews.findViewById(R.id.img_ss);
-        imgPG = (ImageView) hasViews.findViewById(R.id.img_pg);
-        View view_layout_zd = hasViews.findViewById(R.id.layout_zd);
-        View view_layout_yz = hasViews.findViewById(R.id.layout_yz);
-        View view_layout_ss = hasViews.findViewById(R.id.layout_ss);
-        View view_layout_sys = hasViews.findViewById(R.id.layout_sys);
-        View view_layout_fy = hasViews.findViewById(R.id.layout_fy);
-        View view_layout_pg = hasViews.findViewById(R.id.layout_pg);
-        View view_layout_fz = hasViews.findViewById(R.id.layout_fz);
+        yz = (TextView) hasViews.internalFindViewById(R.id.tv_yz);
+        ss = (TextView) hasViews.internalFindViewById(R.id.tv_ss);
+        fy = (TextView) hasViews.internalFindViewById(R.id.tv_fy);
+        lFrame = ((LinearLayout) hasViews.internalFindViewById(R.id.layout_tg));
+        tvAssess = (TextView) hasViews.internalFindViewById(R.id.tv_pg);
+        view = hasViews.internalFindViewById(R.id.view);
+        imgSS = (ImageView) hasViews.internalFindViewById(R.id.img_ss);
+        imgPG = (ImageView) hasViews.internalFindViewById(R.id.img_pg);
+        View view_layout_zd = hasViews.internalFindViewById(R.id.layout_zd);
+        View view_layout_yz = hasViews.internalFindViewById(R.id.layout_yz);
+        View view_layout_ss = hasViews.internalFindViewById(R.id.layout_ss);
+        View view_layout_sys = hasViews.internalFindViewById(R.id.layout_sys);
+        View view_layout_fy = hasViews.internalFindViewById(R.id.layout_fy);
+        View view_layout_pg = hasViews.internalFindViewById(R.id.layout_pg);
+        View view_layout_fz = hasViews.internalFindViewById(R.id.layout_fz);
         if (view_layout_zd!= null) {
             view_layout_zd.setOnClickListener(new View.OnClickListener() {
 

@@ -34,7 +34,7 @@ public final class RegisterFragment_ extends RegisterFragment
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Only this fragment's content view is searched. It yields null before onCreateView and
         // after onDestroyView.
         return ((contentView_ == null)?null:contentView_.findViewById(id));
@@ -84,18 +84,18 @@ public final class RegisterFragment_ extends RegisterFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        editTextUserName = (EditText) hasViews.findViewById(R.id.edittext_user_name);
-        etPassword = (EditText) hasViews.findViewById(R.id.et_password);
-        etRePassWord = (EditText) hasViews.findViewById(R.id.et_password_again);
-        tvUserMemo = (TextView) hasViews.findViewById(R.id.textview_user_name_memo);
-        tvCodeMemo = (TextView) hasViews.findViewById(R.id.textview_code_memo);
-        btnGetCode = (Button) hasViews.findViewById(R.id.btn_get_code);
-        etCode = (EditText) hasViews.findViewById(R.id.et_code);
-        btnRegister = (Button) hasViews.findViewById(R.id.button_register);
-        View view_textview_rule = hasViews.findViewById(R.id.textview_rule);
+        editTextUserName = (EditText) hasViews.internalFindViewById(R.id.edittext_user_name);
+        etPassword = (EditText) hasViews.internalFindViewById(R.id.et_password);
+        etRePassWord = (EditText) hasViews.internalFindViewById(R.id.et_password_again);
+        tvUserMemo = (TextView) hasViews.internalFindViewById(R.id.textview_user_name_memo);
+        tvCodeMemo = (TextView) hasViews.internalFindViewById(R.id.textview_code_memo);
+        btnGetCode = (Button) hasViews.internalFindViewById(R.id.btn_get_code);
+        etCode = (EditText) hasViews.internalFindViewById(R.id.et_code);
+        btnRegister = (Button) hasViews.internalFindViewById(R.id.button_register);
+        View view_textview_rule = hasViews.internalFindViewById(R.id.textview_rule);
         // The checkbox is cast to CompoundButton to receive checked-change events. Ids absent from
         // the layout leave fields null and get no listener.
-        CompoundButton view_checkbox_register = (CompoundButton) hasViews.findViewById(R.id.checkbox_register);
+        CompoundButton view_checkbox_register = (CompoundButton) hasViews.internalFindViewById(R.id.checkbox_register);
         if (btnRegister!= null) {
             btnRegister.setOnClickListener(new View.OnClickListener() {
 

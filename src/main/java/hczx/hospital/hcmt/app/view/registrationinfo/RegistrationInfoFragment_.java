@@ -41,7 +41,7 @@ public final class RegistrationInfoFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return ((contentView_ == null)?null:contentView_.findViewById(id));
     }
@@ -98,20 +98,20 @@ public final class RegistrationInfoFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRegistrationListView = ((ListView) hasViews.findViewById(R.id.registration_info_list_view));
-        reg_pay_time = ((LinearLayout) hasViews.findViewById(R.id.layout_reg_pay_time));
-        sts = ((TextView) hasViews.findViewById(R.id.tv_sts));
-        layout_pay_time = ((LinearLayout) hasViews.findViewById(R.id.layout_pay_time));
-        registrationTypeTv = ((TextView) hasViews.findViewById(R.id.registration_type_tv));
-        priceTv = ((TextView) hasViews.findViewById(R.id.registration_info_price_tv));
-        countDownTv = ((TextView) hasViews.findViewById(R.id.registration_pay_time_countdown_tv));
-        payLayout = ((LinearLayout) hasViews.findViewById(R.id.registration_info_from_list_layout));
-        cancelRegistrationTv = ((TextView) hasViews.findViewById(R.id.registration_cancel_btn));
-        goPayTv = ((TextView) hasViews.findViewById(R.id.registration_go_pay_btn));
-        btnQueue = ((Button) hasViews.findViewById(R.id.btn_queue));
-        createTime = ((TextView) hasViews.findViewById(R.id.reg_time));
-        payTime = ((TextView) hasViews.findViewById(R.id.pay_time));
-        countDownLayout = ((LinearLayout) hasViews.findViewById(R.id.registration_count_down_layaout));
+        mRegistrationListView = ((ListView) hasViews.internalFindViewById(R.id.registration_info_list_view));
+        reg_pay_time = ((LinearLayout) hasViews.internalFindViewById(R.id.layout_reg_pay_time));
+        sts = ((TextView) hasViews.internalFindViewById(R.id.tv_sts));
+        layout_pay_time = ((LinearLayout) hasViews.internalFindViewById(R.id.layout_pay_time));
+        registrationTypeTv = ((TextView) hasViews.internalFindViewById(R.id.registration_type_tv));
+        priceTv = ((TextView) hasViews.internalFindViewById(R.id.registration_info_price_tv));
+        countDownTv = ((TextView) hasViews.internalFindViewById(R.id.registration_pay_time_countdown_tv));
+        payLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.registration_info_from_list_layout));
+        cancelRegistrationTv = ((TextView) hasViews.internalFindViewById(R.id.registration_cancel_btn));
+        goPayTv = ((TextView) hasViews.internalFindViewById(R.id.registration_go_pay_btn));
+        btnQueue = ((Button) hasViews.internalFindViewById(R.id.btn_queue));
+        createTime = ((TextView) hasViews.internalFindViewById(R.id.reg_time));
+        payTime = ((TextView) hasViews.internalFindViewById(R.id.pay_time));
+        countDownLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.registration_count_down_layaout));
         if (cancelRegistrationTv!= null) {
             cancelRegistrationTv.setOnClickListener(new View.OnClickListener() {
 

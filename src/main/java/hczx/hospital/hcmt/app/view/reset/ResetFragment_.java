@@ -37,7 +37,7 @@ public final class ResetFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so lookups made then yield
         // null fields.
         if (contentView_ == null) {
@@ -90,14 +90,14 @@ public final class ResetFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        editTextUserName = (EditText) hasViews.findViewById(R.id.edittext_user_name);
-        etPassword = (EditText) hasViews.findViewById(R.id.et_password);
-        etRePassWord = (EditText) hasViews.findViewById(R.id.et_password_again);
-        tvUserMemo = (TextView) hasViews.findViewById(R.id.textview_user_name_memo);
-        tvCodeMemo = (TextView) hasViews.findViewById(R.id.textview_code_memo);
-        btnGetCode = (Button) hasViews.findViewById(R.id.btn_get_code);
-        etCode = (EditText) hasViews.findViewById(R.id.et_code);
-        btnReplace = (Button) hasViews.findViewById(R.id.button_replace);
+        editTextUserName = (EditText) hasViews.internalFindViewById(R.id.edittext_user_name);
+        etPassword = (EditText) hasViews.internalFindViewById(R.id.et_password);
+        etRePassWord = (EditText) hasViews.internalFindViewById(R.id.et_password_again);
+        tvUserMemo = (TextView) hasViews.internalFindViewById(R.id.textview_user_name_memo);
+        tvCodeMemo = (TextView) hasViews.internalFindViewById(R.id.textview_code_memo);
+        btnGetCode = (Button) hasViews.internalFindViewById(R.id.btn_get_code);
+        etCode = (EditText) hasViews.internalFindViewById(R.id.et_code);
+        btnReplace = (Button) hasViews.internalFindViewById(R.id.button_replace);
         // Each listener is attached only if its view was found in the layout.
         if (btnReplace != null) {
             btnReplace.setOnClickListener(new View.OnClickListener() {

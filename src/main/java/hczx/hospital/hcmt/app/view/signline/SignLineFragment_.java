@@ -32,7 +32,7 @@ public final class SignLineFragment_
   }
 
   @Override
-  public View findViewById(int id) {
+  public<T extends View> T internalFindViewById(int id) {
     if (contentView_ == null) {
       return null;
     }
@@ -79,13 +79,13 @@ public final class SignLineFragment_
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    clinicNumberTv = ((TextView) hasViews.findViewById(R.id.tv_info_clinic_number));
-    clinicNameTv = ((TextView) hasViews.findViewById(R.id.tv_info_clinic));
-    clinicKindTv = ((TextView) hasViews.findViewById(R.id.tv_info_clinic_kind));
-    hcmtNameTv = ((TextView) hasViews.findViewById(R.id.sign_line_name_tv));
-    hcmtAgeTv = ((TextView) hasViews.findViewById(R.id.sign_line_age_tv));
-    hcmtSexTv = ((TextView) hasViews.findViewById(R.id.sign_line_gender_tv));
-    doctorListView = ((RecyclerView) hasViews.findViewById(R.id.sign_line_doctor_list_view));
+    clinicNumberTv = ((TextView) hasViews.internalFindViewById(R.id.tv_info_clinic_number));
+    clinicNameTv = ((TextView) hasViews.internalFindViewById(R.id.tv_info_clinic));
+    clinicKindTv = ((TextView) hasViews.internalFindViewById(R.id.tv_info_clinic_kind));
+    hcmtNameTv = ((TextView) hasViews.internalFindViewById(R.id.sign_line_name_tv));
+    hcmtAgeTv = ((TextView) hasViews.internalFindViewById(R.id.sign_line_age_tv));
+    hcmtSexTv = ((TextView) hasViews.internalFindViewById(R.id.sign_line_gender_tv));
+    doctorListView = ((RecyclerView) hasViews.internalFindViewById(R.id.sign_line_doctor_list_view));
     initViews();
   }
 

@@ -38,7 +38,7 @@ public final class StartLineInfoFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, when no content view is held.
         if (contentView_ == null) {
             return null;
@@ -84,8 +84,8 @@ public final class StartLineInfoFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mListView = ((ListView) hasViews.findViewById(R.id.sign_line_info_list));
-        View view_sign_line_info_confirm_btn = hasViews.findViewById(R.id.sign_line_info_confirm_btn);
+        mListView = ((ListView) hasViews.internalFindViewById(R.id.sign_line_info_list));
+        View view_sign_line_info_confirm_btn = hasViews.internalFindViewById(R.id.sign_line_info_confirm_btn);
         // The click handler is wired only if the confirm button is present in the layout.
         if (view_sign_line_info_confirm_btn!= null) {
             view_sign_line_info_confirm_btn.setOnClickListener(new View.OnClickListener() {

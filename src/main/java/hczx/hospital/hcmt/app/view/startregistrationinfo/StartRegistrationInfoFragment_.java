@@ -38,7 +38,7 @@ public final class StartRegistrationInfoFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // There is no content view before onCreateView or after onDestroyView, so lookups return
         // null then.
         if (contentView_ == null) {
@@ -90,14 +90,14 @@ public final class StartRegistrationInfoFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mRegistrationListView = ((ListView) hasViews.findViewById(R.id.registration_info_list_view));
-        registrationTypeTv = ((TextView) hasViews.findViewById(R.id.registration_type_tv));
-        priceTv = ((TextView) hasViews.findViewById(R.id.registration_info_price_tv));
-        countDownTv = ((TextView) hasViews.findViewById(R.id.registration_pay_time_countdown_tv));
-        payLayout = ((LinearLayout) hasViews.findViewById(R.id.registration_info_from_list_layout));
-        goPayTv = ((TextView) hasViews.findViewById(R.id.registration_go_pay_btn));
-        registrationConfirmBtn = ((TextView) hasViews.findViewById(R.id.registration_confirm_btn));
-        View view_registration_cancel_btn = hasViews.findViewById(R.id.registration_cancel_btn);
+        mRegistrationListView = ((ListView) hasViews.internalFindViewById(R.id.registration_info_list_view));
+        registrationTypeTv = ((TextView) hasViews.internalFindViewById(R.id.registration_type_tv));
+        priceTv = ((TextView) hasViews.internalFindViewById(R.id.registration_info_price_tv));
+        countDownTv = ((TextView) hasViews.internalFindViewById(R.id.registration_pay_time_countdown_tv));
+        payLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.registration_info_from_list_layout));
+        goPayTv = ((TextView) hasViews.internalFindViewById(R.id.registration_go_pay_btn));
+        registrationConfirmBtn = ((TextView) hasViews.internalFindViewById(R.id.registration_confirm_btn));
+        View view_registration_cancel_btn = hasViews.internalFindViewById(R.id.registration_cancel_btn);
         // Each listener is attached only if its view is present in the layout.
         if (registrationConfirmBtn!= null) {
             registrationConfirmBtn.setOnClickListener(new View.OnClickListener() {

@@ -41,7 +41,7 @@ public final class WaterWarnFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Null before onCreateView and after onDestroyView.
         if (contentView_ == null) {
             return null;
@@ -92,13 +92,13 @@ public final class WaterWarnFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mSlidingDrawer = (WrappingSlidingDrawer) hasViews.findViewById(R.id.water_sliding);
-        mHandleIv = ((ImageView) hasViews.findViewById(R.id.water_handle_iv));
-        mWaterRecycle = ((PullRefreshRecyclerView) hasViews.findViewById(R.id.water_recycle));
-        mClockRecycle = ((RecyclerView) hasViews.findViewById(R.id.water_recycle_clock));
-        mClose = ((TextView) hasViews.findViewById(R.id.water_close));
-        mOpen = ((TextView) hasViews.findViewById(R.id.water_open));
-        mDetails = ((TextView) hasViews.findViewById(R.id.water_details));
+        mSlidingDrawer = (WrappingSlidingDrawer) hasViews.internalFindViewById(R.id.water_sliding);
+        mHandleIv = ((ImageView) hasViews.internalFindViewById(R.id.water_handle_iv));
+        mWaterRecycle = ((PullRefreshRecyclerView) hasViews.internalFindViewById(R.id.water_recycle));
+        mClockRecycle = ((RecyclerView) hasViews.internalFindViewById(R.id.water_recycle_clock));
+        mClose = ((TextView) hasViews.internalFindViewById(R.id.water_close));
+        mOpen = ((TextView) hasViews.internalFindViewById(R.id.water_open));
+        mDetails = ((TextView) hasViews.internalFindViewById(R.id.water_details));
         // A layout without this id simply gets no listener.
         if (mClose != null) {
             mClose.setOnClickListener(new View.OnClickListener() {

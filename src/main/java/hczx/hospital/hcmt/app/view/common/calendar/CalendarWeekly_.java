@@ -89,6 +89,11 @@ public final class CalendarWeekly_ extends CalendarWeekly
         super.onFinishInflate();
     }
 
+    @Override
+    public<T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
     private void init_() {
         // The static current notifier is swapped in so registration lands on this instance's
         // notifier, then restored so other views don't register here.
@@ -99,11 +104,11 @@ public final class CalendarWeekly_ extends CalendarWeekly
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        textViewYear = (TextView) hasViews.findViewById(R.id.textview_year);
-        textViewMonth = (TextView) hasViews.findViewById(R.id.textview_month);
-        buttonPrevWeek = (ImageButton) hasViews.findViewById(R.id.button_prev_week);
-        buttonNextWeek = (ImageButton) hasViews.findViewById(R.id.button_next_week);
-        viewPagerWeekDays = (ViewPager) hasViews.findViewById(R.id.view_pager_week_days);
+        textViewYear = (TextView) hasViews.internalFindViewById(R.id.textview_year);
+        textViewMonth = (TextView) hasViews.internalFindViewById(R.id.textview_month);
+        buttonPrevWeek = (ImageButton) hasViews.internalFindViewById(R.id.button_prev_week);
+        buttonNextWeek = (ImageButton) hasViews.internalFindViewById(R.id.button_next_week);
+        viewPagerWeekDays = (ViewPager) hasViews.internalFindViewById(R.id.view_pager_week_days);
         // findViewById returns null when the layout has no such id, so listeners are only set on
         // buttons that exist.
         if (buttonPrevWeek!= null) {

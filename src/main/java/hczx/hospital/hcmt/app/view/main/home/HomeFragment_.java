@@ -44,7 +44,7 @@ public final  class HomeFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, which is why every binding
         // below checks for null.
         return ((contentView_ == null)?null:contentView_.findViewById(id));
@@ -101,29 +101,29 @@ public final  class HomeFragment_
     public void onViewChanged(HasViews hasViews) {
         // Fields are rebound from the current view each time one is created. An id missing from
         // the layout yields null.
-        mRefersch = ((RefershView) hasViews.findViewById(R.id.refreshableView1));
-        mHomeAdb = ((RelativeLayout) hasViews.findViewById(R.id.home_image_adb));
-        mToolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar_home));
-        mTitle = ((TextView) hasViews.findViewById(R.id.toolbar_title_home));
-        mViewPager = ((ViewPager) hasViews.findViewById(R.id.viewpager));
-        newsTitle = ((TextView) hasViews.findViewById(R.id.tv_desc));
-        ll_dotGroup = ((LinearLayout) hasViews.findViewById(R.id.point_container));
-        mHomeDoctor = ((LinearLayout) hasViews.findViewById(R.id.home_doctor_lay));
-        mHomeUser = ((LinearLayout) hasViews.findViewById(R.id.home_user_lay));
-        mTextRv = ((RecyclerView) hasViews.findViewById(R.id.home_text_rv));
-        mVideo = ((TextView) hasViews.findViewById(R.id.home_video_tv));
-        mVideoIv = ((ImageView) hasViews.findViewById(R.id.video_home_iv));
-        View view_home_farming_lay = hasViews.findViewById(R.id.home_farming_lay);
-        View view_home_health_lay = hasViews.findViewById(R.id.home_health_lay);
-        View view_home_poverty_lay = hasViews.findViewById(R.id.home_poverty_lay);
-        View view_home_policy_lay = hasViews.findViewById(R.id.home_policy_lay);
-        View view_home_hcmt_lay = hasViews.findViewById(R.id.home_hcmt_lay);
-        View view_home_notice_lay = hasViews.findViewById(R.id.home_notice_lay);
-        View view_home_service_lay = hasViews.findViewById(R.id.home_service_lay);
-        View view_layout_record = hasViews.findViewById(R.id.layout_record);
-        View view_home_hospital_lay = hasViews.findViewById(R.id.home_hospital_lay);
-        View view_home_video_lay = hasViews.findViewById(R.id.home_video_lay);
-        View view_home_text_lay = hasViews.findViewById(R.id.home_text_lay);
+        mRefersch = ((RefershView) hasViews.internalFindViewById(R.id.refreshableView1));
+        mHomeAdb = ((RelativeLayout) hasViews.internalFindViewById(R.id.home_image_adb));
+        mToolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar_home));
+        mTitle = ((TextView) hasViews.internalFindViewById(R.id.toolbar_title_home));
+        mViewPager = ((ViewPager) hasViews.internalFindViewById(R.id.viewpager));
+        newsTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_desc));
+        ll_dotGroup = ((LinearLayout) hasViews.internalFindViewById(R.id.point_container));
+        mHomeDoctor = ((LinearLayout) hasViews.internalFindViewById(R.id.home_doctor_lay));
+        mHomeUser = ((LinearLayout) hasViews.internalFindViewById(R.id.home_user_lay));
+        mTextRv = ((RecyclerView) hasViews.internalFindViewById(R.id.home_text_rv));
+        mVideo = ((TextView) hasViews.internalFindViewById(R.id.home_video_tv));
+        mVideoIv = ((ImageView) hasViews.internalFindViewById(R.id.video_home_iv));
+        View view_home_farming_lay = hasViews.internalFindViewById(R.id.home_farming_lay);
+        View view_home_health_lay = hasViews.internalFindViewById(R.id.home_health_lay);
+        View view_home_poverty_lay = hasViews.internalFindViewById(R.id.home_poverty_lay);
+        View view_home_policy_lay = hasViews.internalFindViewById(R.id.home_policy_lay);
+        View view_home_hcmt_lay = hasViews.internalFindViewById(R.id.home_hcmt_lay);
+        View view_home_notice_lay = hasViews.internalFindViewById(R.id.home_notice_lay);
+        View view_home_service_lay = hasViews.internalFindViewById(R.id.home_service_lay);
+        View view_layout_record = hasViews.internalFindViewById(R.id.layout_record);
+        View view_home_hospital_lay = hasViews.internalFindViewById(R.id.home_hospital_lay);
+        View view_home_video_lay = hasViews.internalFindViewById(R.id.home_video_lay);
+        View view_home_text_lay = hasViews.internalFindViewById(R.id.home_text_lay);
         // Views absent from the layout simply get no handler instead of throwing.
         if (view_home_farming_lay!= null) {
             view_home_farming_lay.setOnClickListener(new View.OnClickListener() {

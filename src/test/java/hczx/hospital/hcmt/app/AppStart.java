@@ -1,0 +1,75 @@
+package hczx.hospital.hcmt.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The start command (README.md): starts the manifest's MAIN/LAUNCHER activity in Robolectric, follows the activities it
+ * starts, prints the texts on each screen and saves the last one as a PNG (app.png, or -Dapp.png=FILE).
+ * An optional argument opens another screen: a main tab (HOME, HEALTH, SCHEDULE, USER) or an activity class relative to
+ * hczx.hospital.hcmt.app (view.login.LoginActivity_) or in full.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class AppStart {
+    static final List<String> TABS = Arrays.asList("HOME", "HEALTH", "SCHEDULE", "USER");
+
+    public static void main(String[] args) {
+        if (args.length > 0) {
+            System.setProperty("app.open", args[0]);
+        }
+        Result result = new JUnitCore().run(AppStart.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        List<String> printed = new ArrayList<>();
+        Activity shown = Screens.follow(Screens.start(Screens.launcher()), printed);
+        String open = System.getProperty("app.open", "");
+        if (!open.isEmpty()) {
+            int tab = TABS.indexOf(open.toUpperCase());
+            String name = tab >= 0 ? "view.main.MainActivity_" : open;
+            Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                    name.startsWith("view.") ? "hczx.hospital.hcmt.app." + name : name);
+            shown = Screens.start(intent);
+            if (tab >= 0) {
+                ((ViewGroup) shown.findViewById(R.id.bottom_bar)).getChildAt(tab).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+            shown = Screens.follow(shown, printed);
+        }
+        printed.forEach(System.out::println);
+        View decor = shown.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(System.getProperty("app.png", "app.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

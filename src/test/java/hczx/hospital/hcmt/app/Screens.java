@@ -1,0 +1,80 @@
+package hczx.hospital.hcmt.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: starts activities the way Android would, in Robolectric, and reads what they show.
+ */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The manifest's MAIN/LAUNCHER intent. */
+    public static Intent launcher() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    /** Starts the activity that the intent names, shown, and lets the main looper run. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The next activity that the app asked to start, or null. */
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Follows the activities each one starts and returns the last one, each screen's texts passed to the printer. */
+    public static Activity follow(Activity activity, List<String> printed) throws ClassNotFoundException {
+        printed.add(describe(activity));
+        for (Intent next = nextStarted(activity); next != null; next = nextStarted(activity)) {
+            activity = start(next);
+            printed.add(describe(activity));
+        }
+        return activity;
+    }
+
+    /** The texts of the views on screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static String describe(Activity activity) {
+        return "== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finished)" : "") + " ==\n"
+                + String.join(" | ", texts(activity));
+    }
+}

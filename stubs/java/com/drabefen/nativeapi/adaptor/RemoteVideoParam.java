@@ -1,0 +1,6 @@
+// Stand-in for the native meeting engine (not available): a remote user's video settings reported by the room.
+package com.drabefen.nativeapi.adaptor;
+
+/** Remote user's video parameters; the project reads none of its fields. */
+public class RemoteVideoParam {
+}
