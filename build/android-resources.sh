@@ -4,7 +4,7 @@
 # R and the resource APK with Debian's aapt, and the test_config.properties that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+t=${1:-target}
 mkdir -p $t/aar-x $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 res=(); pkgs=com.drabefen.fastmeetingcloud
 for aar in $t/aar/*.aar; do
@@ -24,6 +24,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -J $t/generated-sources/r -F $t/resources.ap_
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$(cd $t && pwd)/resources.ap_
 android_custom_package=hczx.hospital.hcmt.app
 PROPS

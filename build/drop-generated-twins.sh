@@ -2,7 +2,8 @@
 # The processor writes again each Foo_.java that src/main/java already holds: the committed copy is
 # the one built, so its generated twin is deleted here.
 set -euo pipefail
-cd "$(dirname "$0")/../target/generated-sources/aa" || exit 0
+src=$(cd "$(dirname "$0")/../src/main/java" && pwd)
+cd "${1:-target}/generated-sources/aa" || exit 0
 find . -name '*.java' | while read -r f; do
-  if [ -f "../../../src/main/java/$f" ]; then rm "$f"; fi
+  if [ -f "$src/$f" ]; then rm "$f"; fi
 done
