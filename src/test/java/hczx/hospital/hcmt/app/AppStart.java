@@ -25,7 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The start command (README.md): starts the manifest's MAIN/LAUNCHER activity in Robolectric, follows the activities it
+ * The start command (README.md): starts the hospital back end's stand-in (stubs/server) on a free loopback port and
+ * points the app at it, starts the manifest's MAIN/LAUNCHER activity in Robolectric, follows the activities it
  * starts, prints the texts on each screen and saves the last one as a PNG (app.png, or -Dapp.png=FILE).
  * An optional argument opens another screen: a main tab (HOME, HEALTH, SCHEDULE, USER) or an activity class relative to
  * hczx.hospital.hcmt.app (view.login.LoginActivity_) or in full.
@@ -49,6 +50,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StubServer.get();
         List<String> printed = new ArrayList<>();
         Activity shown = Screens.follow(Screens.start(Screens.launcher()), printed);
         String open = System.getProperty("app.open", "");

@@ -7,10 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import hczx.hospital.hcmt.app.data.repository.CalendarDataRepository_;
+import hczx.hospital.hcmt.app.data.repository.DoctorRepository_;
+import hczx.hospital.hcmt.app.remote.AppRestManager_;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,10 +28,27 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The manifest's MAIN/LAUNCHER intent. */
+    /** The manifest's MAIN/LAUNCHER intent, for a new start of the app: see newProcess. */
     public static Intent launcher() {
+        newProcess();
         Context context = RuntimeEnvironment.getApplication();
         return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    /**
+     * Forgets the app's singleton beans (the REST manager and the repositories), as a new process would: Robolectric
+     * keeps static fields from one test to the next.
+     */
+    public static void newProcess() {
+        for (Class<?> bean : new Class<?>[]{AppRestManager_.class, DoctorRepository_.class, CalendarDataRepository_.class}) {
+            try {
+                Field instance = bean.getDeclaredField("instance_");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Starts the activity that the intent names, shown, and lets the main looper run. */

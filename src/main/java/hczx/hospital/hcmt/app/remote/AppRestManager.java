@@ -155,6 +155,10 @@ public class AppRestManager extends BaseRestManager {
         // overwritten. Every request method below sets Authorization again right before its own
         // call instead of relying on the previous value.
         restAAService.setHeader("Content-Type", MediaType.APPLICATION_JSON_VALUE);
+        // The system property hospital.rootUrl points the app at another server (the stub server in stubs/server).
+        if (System.getProperty("hospital.rootUrl") != null) {
+            restAAService.setRootUrl(System.getProperty("hospital.rootUrl"));
+        }
         // Seeds mAccessToken from getAuthorizationHeader() only when no token is held yet.
         if(mAccessToken == null){
             mAccessToken = getAuthorizationHeader();
