@@ -3,6 +3,10 @@ package hczx.hospital.hcmt.app.util;
 import android.app.Activity;
 import android.app.Application;
 
+import cn.jpush.android.api.JPushInterface;
+
+import com.drabefen.fastmeetingcloud.receiver.HstApplication;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
@@ -20,6 +24,10 @@ public class SysApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        HstApplication.initHstApplication(this);
+        JPushInterface.init(this);
+        getSharedPreferences("fileName", MODE_PRIVATE).edit()
+                .putString("registrationId", JPushInterface.getRegistrationID(this)).apply();
     }
 
     public static synchronized SysApplication getInstance() {

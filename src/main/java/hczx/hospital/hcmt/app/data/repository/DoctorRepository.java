@@ -223,8 +223,8 @@ public class DoctorRepository implements DoctorDataSource {
 
     @Override
     public void logout(BasePresenter caller) {
-        // Only the server call is made here. The cached login and member models and the tokens
-        // saved in PrefUtils are left as they are.
+        // Only the server call is made here. AppRestManager.logout then drops the token and the
+        // stored user info; the cached login and member models are left as they are.
         mAppRestManager.logout(new DataCallWrapper<ResultModel<Object>>(caller, API_LOGOUT) {
             @NonNull
             @Override

@@ -70,6 +70,14 @@ public class RegisterFragment extends BaseFragment implements RegisterContract.V
         RuleActivity_.intent(this).start();
     }
 
+    @FocusChange(R.id.edittext_user_name)
+    void mobileFocusChange(View v, boolean hasFocus){
+        // Leaving the mobile field asks the server whether the mobile can still be registered.
+        if (!hasFocus){
+            mPresenter.checkRegisterMobile(editTextUserName.getText().toString());
+        }
+    }
+
     @FocusChange(R.id.et_code)
     void codeFocusChange(View v, boolean hasFocus){
         // Leaving the code field sends the mobile and code to the server for checking.

@@ -126,6 +126,16 @@ public final class RegisterFragment_ extends RegisterFragment
                 }
             });
         }
+        if (editTextUserName!= null) {
+            editTextUserName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+
+
+                @Override
+                public void onFocusChange(View view, boolean hasFocus) {
+                    RegisterFragment_.this.mobileFocusChange(view, hasFocus);
+                }
+            });
+        }
         if (etCode!= null) {
             etCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 

@@ -79,9 +79,9 @@ public class RingReceiver extends BroadcastReceiver
 
         Intent i = new Intent(mContext, RingReceiver.class);
         i.putExtra(ID_FLAG, Integer.toString(id));
-        // The request code is id plus DAY_OF_WEEK (1–7). For example, id 5 on a Tuesday gives 8.
-        // FLAG_UPDATE_CURRENT reuses any PendingIntent with that code and replaces its extras.
-        PendingIntent pi = PendingIntent.getBroadcast(mContext, id + currentWeekOfDay, i,
+        // The request code is the id the alarm was first set with, so closing or deleting it cancels
+        // this one too. FLAG_UPDATE_CURRENT reuses any PendingIntent with that code.
+        PendingIntent pi = PendingIntent.getBroadcast(mContext, id, i,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager mAlarmManger = (AlarmManager)mContext.getSystemService(Context.ALARM_SERVICE);
         // 在4.4版本之后提供了一个新的API来执行精确定时

@@ -226,8 +226,8 @@ public class WarnService extends Service {
             switch (config)
             {
                 case CONFIG_ONE:
-                    // RingReceiver later re-arms with id plus weekday, which is a different code
-                    // from position + clock here.
+                    // RingReceiver re-arms a daily alarm under this same code (clock is always 0
+                    // here), so one cancel stops it.
                     mIntent = PendingIntent.getBroadcast(context, position + clock, i, PendingIntent.FLAG_CANCEL_CURRENT);
                     break;
                 case CONFIG_TWO:

@@ -1,5 +1,7 @@
 package hczx.hospital.hcmt.app.view.waterwarn;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +19,7 @@ import hczx.hospital.hcmt.app.base.BaseFragment;
 import hczx.hospital.hcmt.app.data.models.AlarmModel;
 import hczx.hospital.hcmt.app.data.models.AlarmsModel;
 import hczx.hospital.hcmt.app.data.models.request.RequestSwitchModel;
+import hczx.hospital.hcmt.app.remote.AutoReceiver;
 import hczx.hospital.hcmt.app.view.adapter.WaterClockAdapter;
 import hczx.hospital.hcmt.app.view.common.recyclerview.PullRefreshRecyclerView;
 import hczx.hospital.hcmt.app.view.common.recyclerview.SimpleDividerDecoration;
@@ -104,6 +107,8 @@ public class WaterWarnFragment extends BaseFragment implements WaterWarnContract
         for (int i = 0; i < alarms.size(); i++) {
             RequestSwitchModel requestAlarmsModel = new RequestSwitchModel(alarms.get(i).getAlmId());
             list.add(requestAlarmsModel);
+            ((AlarmManager) mActivity.getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(mActivity,
+                    Integer.valueOf(alarms.get(i).getAlmId()), new Intent(mActivity, AutoReceiver.class).setAction("hczx.hospital.doctor.ACTION_NOTIFY"), 0));
         }
         mPresenter.oneCloseAlm(list);
         // Redraws the clock grid now. The success callback then reloads page 1.

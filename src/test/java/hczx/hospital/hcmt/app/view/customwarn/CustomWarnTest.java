@@ -1,0 +1,152 @@
+package hczx.hospital.hcmt.app.view.customwarn;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import hczx.hospital.hcmt.app.R;
+import hczx.hospital.hcmt.app.Screens;
+import hczx.hospital.hcmt.app.StubServer;
+import hczx.hospital.hcmt.app.view.addwarn.AddCustomWarnActivity_;
+import hczx.hospital.hcmt.app.view.main.MainActivity;
+import hczx.hospital.hcmt.app.view.main.MainActivity_;
+import hczx.hospital.hcmt.app.view.warnservice.RingReceiver;
+import hczx.hospital.hcmt.app.view.warnservice.WarnService;
+
+import hospital.HospitalServer;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Custom alarms from the HEALTH tab: adding a daily one schedules RingReceiver with AlarmManager; when it fires it
+ * opens the alarm screen and re-arms itself a day later; deleting it removes it on the server and in AlarmManager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomWarnTest {
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+    private Application app;
+    private HospitalServer.Member member;
+    private ShadowAlarmManager alarms;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        StubServer.get();
+        Screens.newProcess();
+        member = StubServer.loggedIn(app, "137" + System.nanoTime() % 100000000, "secret1");
+        ((java.util.Set<String>) member.state.computeIfAbsent("accounts.session", k -> java.util.concurrent.ConcurrentHashMap.newKeySet())).add(hczx.hospital.hcmt.app.util.PrefUtils.loadAccessTokens(app)); // TEMP
+        WarnService.MyBinder binder = (WarnService.MyBinder) Robolectric.buildService(WarnService.class).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WarnService.class), binder);
+        alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<JsonObject> serverAlarms() {
+        return (List<JsonObject>) member.state.get("mem.alarms");
+    }
+
+    /** Opens the custom alarms from the HEALTH tab and adds a daily one at hour:minute; returns the alarm list screen. */
+    private Activity addDailyAlarm(String text, int hour, int minute) throws Exception {
+        Activity main = Screens.start(MainActivity_.intent(app).selectTabIndex(MainActivity.HEALTH).get());
+        main.findViewById(R.id.mClockLay).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity list = Screens.start(Screens.nextStarted(main));
+        list.findViewById(R.id.iv_alarm).performClick();
+        Intent next = Screens.nextStarted(list);
+        assertEquals(AddCustomWarnActivity_.class.getName(), next.getComponent().getClassName());
+        Activity add = Screens.start(next);
+        ((EditText) add.findViewById(R.id.warn_cont)).setText(text);
+        add.findViewById(R.id.warn_date).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alarm_dialog_leveryday).performClick();
+        add.findViewById(R.id.warn_time).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        add.findViewById(R.id.warn_save).performClick();
+        await(() -> add.isFinishing() && alarms.getScheduledAlarms().size() == 1);
+        return list;
+    }
+
+    @Test
+    public void aDailyAlarmIsScheduledFiresTheAlarmScreenAndReArmsForTheNextDay() throws Exception {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.HOUR_OF_DAY, 2);
+        addDailyAlarm("吃降压药", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
+        assertEquals("吃降压药", serverAlarms().get(0).get("almContent").getAsString());
+        ShadowAlarmManager.ScheduledAlarm scheduled = alarms.getScheduledAlarms().get(0);
+        at.set(Calendar.SECOND, 0);
+        assertEquals(at.getTimeInMillis() / 1000, scheduled.triggerAtTime / 1000);
+
+        Intent fired = shadowOf(scheduled.operation).getSavedIntent();
+        assertEquals(RingReceiver.class.getName(), fired.getComponent().getClassName());
+        alarms.fireAlarm(scheduled);
+        ShadowLooper.idleMainLooper();
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomWarnActivity_.class.getName(), screen.getComponent().getClassName());
+        assertEquals("吃降压药", screen.getStringExtra("mContent"));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        long next = alarms.getScheduledAlarms().get(0).triggerAtTime;
+        assertTrue(Math.abs(next - System.currentTimeMillis() - DAY) < 120_000);
+
+        Activity ringing = Screens.start(screen);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        ((android.app.AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(ringing.isFinishing());
+    }
+
+    @Test
+    public void deletingAnAlarmRemovesItOnTheServerAndCancelsItEvenAfterItFired() throws Exception {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.HOUR_OF_DAY, 3);
+        Activity list = addDailyAlarm("复查", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
+        ShadowAlarmManager.ScheduledAlarm scheduled = alarms.getScheduledAlarms().get(0);
+        alarms.fireAlarm(scheduled);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, alarms.getScheduledAlarms().size());
+
+        list = Screens.start(new Intent(app, CustomWarnActivity_.class));
+        RecyclerView rows = list.findViewById(R.id.warn_custom_recycle);
+        await(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> serverAlarms().isEmpty());
+        assertEquals(0, alarms.getScheduledAlarms().size());
+    }
+}

@@ -1,0 +1,59 @@
+package hczx.hospital.hcmt.app.view.hospital;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import hczx.hospital.hcmt.app.R;
+import hczx.hospital.hcmt.app.Screens;
+import hczx.hospital.hcmt.app.StubServer;
+import hczx.hospital.hcmt.app.view.main.MainActivity_;
+import hczx.hospital.hcmt.app.view.web.Ui;
+import hczx.hospital.hcmt.app.view.web.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 1: the HOME tile lists the hospitals the server holds; a hospital's row opens its page, whose guide row opens the
+ * hospital's guide in the web reader.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HospitalGuideTest {
+
+    /** The hospital list from the HOME tile. */
+    static Activity hospitals() throws Exception {
+        StubServer.get();
+        Screens.newProcess();
+        Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class));
+        Ui.tap(main, "Hospitals");
+        return Screens.start(Ui.started(main));
+    }
+
+    @Test
+    public void homeTileListsHospitalsWhoseGuideOpensInTheWebReader() throws Exception {
+        Activity list = hospitals();
+        Ui.tap(list, "城西妇幼保健院");
+        Activity info = Screens.start(Ui.started(list));
+        assertTrue(Ui.shows(info, "二级甲等"));
+        info.findViewById(R.id.tv_hospital).performClick();
+        Intent web = Ui.started(info);
+        assertEquals("https://hospital.example/guide/H02.html", web.getStringExtra(WebActivity.KEY_URL));
+        assertTrue(Ui.shows(Screens.start(web), "城西妇幼保健院概况"));
+    }
+
+    @Test
+    public void aKeywordKeepsOnlyTheHospitalsThatHoldIt() throws Exception {
+        Activity list = hospitals();
+        Ui.until("the list", () -> Ui.shows(list, "城东中心医院"));
+        ((EditText) list.findViewById(R.id.et_hospital_search)).setText("妇幼");
+        Ui.until("the search", () -> !Ui.shows(list, "城东中心医院"));
+        assertTrue(Ui.shows(list, "城西妇幼保健院"));
+    }
+}

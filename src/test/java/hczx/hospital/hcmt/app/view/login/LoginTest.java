@@ -1,0 +1,67 @@
+package hczx.hospital.hcmt.app.view.login;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import hczx.hospital.hcmt.app.R;
+import hczx.hospital.hcmt.app.Screens;
+import hczx.hospital.hcmt.app.StubServer;
+import hczx.hospital.hcmt.app.util.PrefUtils;
+import hczx.hospital.hcmt.app.view.main.MainActivity;
+
+import hospital.HospitalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Logging in from the USER tab: the member's tokens are kept and the USER tab shows the member; a wrong password is
+ * refused and leaves the device logged out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Test
+    public void loggingInShowsTheMemberOnTheUserTab() throws Exception {
+        HospitalServer.Member member = StubServer.get().addMember("13900000001", "secret-1");
+        member.info.addProperty("name", "王小明");
+        Activity main = Steps.mainTab(MainActivity.USER);
+        main.findViewById(R.id.layout_login).performClick();
+        Activity login = Steps.next(main);
+
+        Steps.logIn(login, "13900000001", "secret-1");
+        Activity shown = Steps.next(login);
+
+        assertTrue(login.isFinishing() || shown instanceof MainActivity);
+        assertEquals(member.id, StubServer.get().accessTokens.get(PrefUtils.loadAccessTokens(login)));
+        TextView name = shown.findViewById(R.id.tv_userName);
+        Steps.until("the member's name", () -> "王小明".equals(name.getText().toString()));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.layout_user).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.layout_login).getVisibility());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        StubServer.get().addMember("13900000002", "secret-2");
+        Activity main = Steps.mainTab(MainActivity.USER);
+        main.findViewById(R.id.layout_login).performClick();
+        Activity login = Steps.next(main);
+
+        Steps.logIn(login, "13900000002", "wrong");
+        Steps.until("the login's progress to end", () -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
+                && !ShadowDialog.getLatestDialog().isShowing());
+
+        assertNull(Screens.nextStarted(login));
+        assertFalse(login.isFinishing());
+        assertEquals("", PrefUtils.loadAccessToken(login));
+    }
+}

@@ -1,0 +1,84 @@
+package hczx.hospital.hcmt.app.view.officelist;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import hczx.hospital.hcmt.app.Screens;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Test steps for the registration, queue and pay screens: waits for @Background work, follows the next screen, clicks
+ * what shows a text.
+ */
+public final class Steps {
+    private Steps() {
+    }
+
+    /** Lets the main looper run until the condition holds (10 s at most). */
+    public static void until(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits until the activity asks to start another one, and starts it. */
+    public static Activity next(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        until("a screen after " + from.getClass().getSimpleName(), () -> (next[0] = Screens.nextStarted(from)) != null);
+        return Screens.start(next[0]);
+    }
+
+    /** Waits until the activity shows the text. */
+    public static void shows(Activity activity, String text) throws InterruptedException {
+        until("\"" + text + "\" on " + activity.getClass().getSimpleName() + " " + Screens.texts(activity),
+                () -> view(activity.getWindow().getDecorView(), text) != null);
+    }
+
+    /** Clicks the shown view with the text: the list row that holds it, or the nearest view that takes clicks. */
+    public static void click(Activity activity, String text) throws InterruptedException {
+        shows(activity, text);
+        View view = view(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View view(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = view(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

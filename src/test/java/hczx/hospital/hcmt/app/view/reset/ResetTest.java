@@ -1,0 +1,54 @@
+package hczx.hospital.hcmt.app.view.reset;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import hczx.hospital.hcmt.app.R;
+import hczx.hospital.hcmt.app.StubServer;
+import hczx.hospital.hcmt.app.util.PrefUtils;
+import hczx.hospital.hcmt.app.view.login.Steps;
+import hczx.hospital.hcmt.app.view.main.MainActivity;
+
+import hospital.Accounts;
+import hospital.HospitalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Resetting a forgotten password from the login screen: the code sent to the mobile and checked, the new password
+ * saved, then logged in with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResetTest {
+
+    @Test
+    public void aResetPasswordLogsIn() throws Exception {
+        HospitalServer server = StubServer.get();
+        HospitalServer.Member member = server.addMember("13600000001", "forgotten");
+        Activity main = Steps.mainTab(MainActivity.USER);
+        main.findViewById(R.id.layout_login).performClick();
+        Activity login = Steps.next(main);
+        login.findViewById(R.id.button_forget).performClick();
+        Activity reset = Steps.next(login);
+        TextView codeMemo = reset.findViewById(R.id.textview_code_memo);
+
+        Steps.type(reset, R.id.edittext_user_name, "13600000001");
+        reset.findViewById(R.id.btn_get_code).performClick();
+        Steps.until("the code sent", () -> Accounts.mobileCode(server, "13600000001") != null);
+        Steps.type(reset, R.id.et_code, Accounts.mobileCode(server, "13600000001"));
+        Steps.type(reset, R.id.et_password, "new-pass");
+        Steps.until("the code check", () -> codeMemo.getText().toString().equals(reset.getString(R.string.register_code_right)));
+        Steps.type(reset, R.id.et_password_again, "new-pass");
+        reset.findViewById(R.id.button_replace).performClick();
+        Activity shown = Steps.next(reset);
+
+        assertTrue(shown instanceof MainActivity);
+        assertEquals("new-pass", member.password);
+        assertEquals(member.id, server.accessTokens.get(PrefUtils.loadAccessToken(shown).replaceFirst("^Bearer ", "")));
+    }
+}
