@@ -102,7 +102,7 @@ public final class Registrations {
             reg.addProperty("price", slot.get("price").getAsString());
             reg.addProperty("paySts", "0");
             reg.addProperty("regSts", "0");
-            reg.addProperty("regPath", "1");
+            reg.addProperty("regPath", "0");
             reg.addProperty("regPathName", "手机预约");
             reg.addProperty("type", doctor == null ? "0" : "1");
             book.regs.add(reg);

@@ -5,15 +5,23 @@ import com.drabefen.nativeapi.adaptor.WBData;
 import com.drabefen.nativeapi.adaptor.WBGraphics;
 import com.drabefen.nativeapi.adaptor.WFILELISTITEM;
 
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
- * Boards live only on this machine: opening one gives a new board id and adding a drawing gives a
- * new object id; nothing is sent elsewhere.
+ * Boards live only on this machine: opening an empty one gives a new board id and tells the notify its
+ * document (one blank 1280x720 page); a drawing added to a board is kept on its page under a new
+ * object id; nothing is sent elsewhere.
  */
 public class WBCore {
     private long lastBoardID;
     private long lastObjectID;
+    private MultiWhiteBroadNotify1 notify;
+    private final Map<Long, Map<Long, WBGraphics.WBGraphicsObj>> objects = new HashMap<>();
 
     public void SetNotify(MultiWhiteBroadNotify1 notify) {
+        this.notify = notify;
     }
 
     public void SetWBFolder(String folder) {
@@ -27,7 +35,24 @@ public class WBCore {
     }
 
     public long Open2(String name, WBData.Size size, int bufferSize) {
-        return ++lastBoardID;
+        long id = ++lastBoardID;
+        objects.put(id, new LinkedHashMap<Long, WBGraphics.WBGraphicsObj>());
+        if (size == null && notify != null) {
+            WBData.WBPageData page = new WBData.WBPageData();
+            page.m_page_index = 1;
+            page.m_page_size = new WBData.Size();
+            page.m_page_size.cx = 1280;
+            page.m_page_size.cy = 720;
+            page.m_graphicsobj_list = new WBGraphics.WBGraphicsObj[0];
+            WBData.PWBData data = new WBData.PWBData();
+            data.m_document = new WBData.WBDocData();
+            data.m_document.m_file_name = name;
+            data.m_document.m_page_count = 1;
+            data.m_document.m_page_size = page.m_page_size;
+            data.m_document.m_page_vector = new WBData.WBPageData[]{page};
+            notify.OnInitWB(id, data);
+        }
+        return id;
     }
 
     public void SetActive(long wbID, boolean active) {
@@ -37,22 +62,31 @@ public class WBCore {
     }
 
     public long AddObject(long wbID, int page, WBGraphics.WBGraphicsObj obj) {
-        return ++lastObjectID;
+        obj.m_id = ++lastObjectID;
+        if (objects.containsKey(wbID)) {
+            objects.get(wbID).put(obj.m_id, obj);
+        }
+        return obj.m_id;
     }
 
     public void ModifyObject(long wbID, int page, WBGraphics.WBGraphicsObj obj) {
     }
 
     public void DelObject(long wbID, int page, long objID) {
+        if (objects.containsKey(wbID)) {
+            objects.get(wbID).remove(objID);
+        }
     }
 
     public void UploadDocument(long wbID, boolean send) {
     }
 
     public void Close(long wbID) {
+        objects.remove(wbID);
     }
 
     public void CloseAll() {
+        objects.clear();
     }
 
     public void Destroy() {

@@ -132,6 +132,18 @@ public final class LocalRoom {
         }
     }
 
+    /** A user's main-speaker state (0 none, 1 asking, 2 main speaker) changes, and the room tells its users. */
+    static synchronized void dataState(long userId, byte state) {
+        RoomUserInfo user = users.get(userId);
+        if (user != null) {
+            user.bDataState = state;
+        }
+        MeetingRoomConfStateNotify notify = inRoom;
+        if (notify != null) {
+            post(() -> notify.OnUserDataState(userId, state));
+        }
+    }
+
     /** The engine reaches no other machine: an IP address of this machine, or localhost. */
     static boolean isThisMachine(String address) {
         if ("localhost".equalsIgnoreCase(address)) {

@@ -57,6 +57,11 @@ public class ShadowMeetingRoomConfState {
     }
 
     @Implementation
+    protected void UserDataState(long userID, byte flag) {
+        LocalRoom.dataState(userID, flag);
+    }
+
+    @Implementation
     protected void UserVideoState(long userID, byte videoType, byte state) {
         LocalRoom.videoState(userID, videoType, state);
     }

@@ -2,6 +2,7 @@ package com.drabefen.fastmeetingcloud.view;
 
 import android.app.Dialog;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.drabefen.fastmeetingcloud.R;
 import com.drabefen.fastmeetingcloud.activity.InMeeting;
@@ -42,6 +43,10 @@ public class BottomToolBarTest {
         return shadowOf(((ImageView) meeting.activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
+    }
+
     private static BaseUser me() {
         return UserModel.getInstance().getLocalUser();
     }
@@ -52,13 +57,13 @@ public class BottomToolBarTest {
         meeting.activity.findViewById(R.id.meeting_speech_imageview).performClick();
         InMeeting.idle();
         assertTrue(me().isSpeechDone());
-        assertEquals("您已开始发言", ShadowToast.getTextOfLatestToast());
+        assertEquals("您已开始发言", toast());
         assertEquals(R.drawable.bottom_speeched_state, icon(R.id.meeting_speech_imageview));
 
         meeting.activity.findViewById(R.id.meeting_speech_imageview).performClick();
         InMeeting.idle();
         assertTrue(me().isSpeechNone());
-        assertEquals("已停止发言", ShadowToast.getTextOfLatestToast());
+        assertEquals("已停止发言", toast());
         assertEquals(R.drawable.bottom_speech_state, icon(R.id.meeting_speech_imageview));
     }
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 public class HospitalGuideTest {
 
     /** The hospital list from the HOME tile. */
-    static Activity hospitals() throws Exception {
+    public static Activity hospitals() throws Exception {
         StubServer.get();
         Screens.newProcess();
         Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class));
@@ -36,16 +36,21 @@ public class HospitalGuideTest {
         return Screens.start(Ui.started(main));
     }
 
+    /** The page of the hospital, opened from its row in the hospital list. */
+    public static Activity hospitalPage(String name) throws Exception {
+        Activity list = hospitals();
+        Ui.tap(list, name);
+        return Screens.start(Ui.started(list));
+    }
+
     @Test
     public void homeTileListsHospitalsWhoseGuideOpensInTheWebReader() throws Exception {
-        Activity list = hospitals();
-        Ui.tap(list, "城西妇幼保健院");
-        Activity info = Screens.start(Ui.started(list));
-        assertTrue(Ui.shows(info, "二级甲等"));
-        info.findViewById(R.id.tv_hospital).performClick();
+        Activity info = hospitalPage("城东中心医院");
+        assertTrue(Ui.shows(info, "三级甲等"));
+        Ui.tap(info, "Hospital");
         Intent web = Ui.started(info);
-        assertEquals("https://hospital.example/guide/H02.html", web.getStringExtra(WebActivity.KEY_URL));
-        assertTrue(Ui.shows(Screens.start(web), "城西妇幼保健院概况"));
+        assertEquals("https://hospital.example/guide/H01.html", web.getStringExtra(WebActivity.KEY_URL));
+        assertTrue(Ui.shows(Screens.start(web), "城东中心医院概况"));
     }
 
     @Test

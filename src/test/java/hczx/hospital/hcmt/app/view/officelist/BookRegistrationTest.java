@@ -2,6 +2,8 @@ package hczx.hospital.hcmt.app.view.officelist;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 
 import com.google.gson.Gson;
 
@@ -15,15 +17,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Book a registration from the hospital's registration row: office, doctor, time, confirm; it shows in My registrations. */
+/**
+ * Book a registration from the hospital's registration row (office, doctor, time on today's date, confirm), find it in
+ * My registrations and cancel it there.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class BookRegistrationTest {
 
     @Test
-    public void bookWithDoctorThenSeeInMyRegistrations() throws Exception {
+    public void bookWithDoctorSeeInMyRegistrationsAndCancel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StubServer.get();
         Screens.newProcess();
@@ -42,6 +50,16 @@ public class BookRegistrationTest {
         confirm.findViewById(R.id.registration_confirm_btn).performClick();
         Steps.until("the pay buttons", () -> confirm.findViewById(R.id.registration_go_pay_btn).isShown());
 
-        System.out.println(Screens.texts(confirm));
+        shadowOf(offices).clickMenuItem(R.id.my_register);
+        Activity mine = Steps.next(offices);
+        Steps.click(mine, "儿科");
+        Activity registration = Steps.next(mine);
+        Steps.shows(registration, app.getString(R.string.pay_not_pay_text));
+        registration.findViewById(R.id.registration_cancel_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Steps.until("the registration screen to close", registration::isFinishing);
+
+        Steps.click(mine, "儿科");
+        Steps.shows(Steps.next(mine), app.getString(R.string.pay_cancel_text));
     }
 }

@@ -40,24 +40,19 @@ public class RecordInfoTest {
         member.info.addProperty("medCls", "3");
         Screens.newProcess();
         Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class));
-        for (int i = 0; i < 60; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
-        System.out.println("DBG texts " + Screens.texts(main) + " save=" + main.getSharedPreferences("save", 0).getAll() + " root=" + System.getProperty("hospital.rootUrl"));
-        for (String f : new java.io.File(main.getApplicationInfo().dataDir, "shared_prefs").list()) System.out.println("DBG pref " + f);
         waitUntil(() -> idCardNo.equals(main.getSharedPreferences("save", 0).getString("idCardNo", null)));
-        main.findViewById(R.id.home_record_lay).performClick();
+        main.findViewById(R.id.layout_record).performClick();
         for (int i = 0; i < 60; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("DBG dialog " + d + (d == null ? "" : Screens.texts(main)) + " next=" + Screens.nextStarted(main));
-        if (d != null) { java.util.List<String> t = new java.util.ArrayList<>(); System.out.println("DBG dlg " + d.isShowing() + " " + ((android.widget.TextView) d.findViewById(android.R.id.message))); }
-        waitUntil(() -> shadowOfNext(main) != null);
-        return Screens.start(Screens.nextStarted(main));
-    }
-
-    private static Intent next;
-
-    private static Intent shadowOfNext(Activity activity) {
-        next = next != null ? next : Screens.nextStarted(activity);
-        return next;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof hczx.hospital.hcmt.app.view.main.home.HomeFragment) {
+                java.lang.reflect.Field ty = hczx.hospital.hcmt.app.view.main.home.HomeFragment.class.getDeclaredField("types"); ty.setAccessible(true);
+                java.lang.reflect.Field id = hczx.hospital.hcmt.app.view.main.home.HomeFragment.class.getDeclaredField("idCardNo"); id.setAccessible(true);
+                System.out.println("DBG types=" + ty.get(f) + " id=" + id.get(f)+ " " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+        }
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = Screens.nextStarted(main)) != null);
+        return Screens.start(started[0]);
     }
 
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {

@@ -1,7 +1,6 @@
 package hczx.hospital.hcmt.app.view.main.home;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -19,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,14 +43,13 @@ public class HomeTest {
             Activity main = Steps.mainTab(MainActivity.HOME);
             RecyclerView news = main.findViewById(R.id.home_text_rv);
             Steps.until("the home list", () -> news.getAdapter() != null && news.getChildCount() == 2);
-            Steps.until("the update offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            String offer = main.getString(R.string.find_new_version_optional_update);
+            Steps.until("the update offer", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                    && d.findViewById(android.R.id.message) != null
+                    && offer.equals(((TextView) d.findViewById(android.R.id.message)).getText().toString())));
 
             assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("专家提醒：冬季注意预防心脑血管疾病"));
             assertEquals("健康讲堂：正确洗手六步法", ((TextView) main.findViewById(R.id.home_video_tv)).getText().toString());
-            Dialog offer = ShadowAlertDialog.getLatestAlertDialog();
-            assertTrue(offer.isShowing());
-            assertEquals(main.getString(R.string.find_new_version_optional_update),
-                    ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
             Steps.until("the member info", () -> "330100199001011234".equals(main.getSharedPreferences("save", 0).getString("idCardNo", null)));
         } finally {
             version.addProperty("verInfo", current);

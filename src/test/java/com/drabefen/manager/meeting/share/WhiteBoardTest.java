@@ -1,0 +1,89 @@
+package com.drabefen.manager.meeting.share;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.drabefen.fastmeetingcloud.R;
+import com.drabefen.fastmeetingcloud.activity.InMeeting;
+import com.drabefen.fastmeetingcloud.view.ShareMenuDialog;
+import com.drabefen.nativeapi.adaptor.WBGraphics;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The whiteboard in a meeting: the main speaker opens an empty board from the share menu, annotates it with the pencil,
+ * and the stroke is kept on the board's page under the id the engine gave it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WhiteBoardTest {
+    private InMeeting meeting;
+
+    @Before
+    public void enter() throws Exception {
+        meeting = InMeeting.enter();
+    }
+
+    @After
+    public void leave() {
+        meeting.leave();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void openAnEmptyBoardAndDrawOnIt() {
+        View share = meeting.activity.findViewById(R.id.meeting_share_imageview);
+        share.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
+        InMeeting.idle();
+        share.performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof ShareMenuDialog);
+        menu.findViewById(R.id.btn_null_white_board).performClick();
+        InMeeting.idle();
+
+        TextView title = meeting.activity.findViewById(R.id.tv_title);
+        assertTrue(title.isShown());
+        assertEquals("电子白板 1(1/1)", title.getText().toString());
+        WhiteBoard board = WhiteBoardModel.getInstance().getWhiteBoard();
+
+        meeting.activity.findViewById(R.id.ib_mark).performClick();
+        InMeeting.idle();
+        CheckBox pencil = meeting.activity.findViewById(R.id.cb_pencil);
+        assertTrue(pencil.isShown() && pencil.isChecked());
+        View markPage = pencil;
+        while (((View) markPage.getParent()).getId() != R.id.share_pop_fragment_layout) {
+            markPage = (View) markPage.getParent();
+        }
+        View canvas = ((ViewGroup) markPage.findViewById(R.id.ll_white_board)).getChildAt(0);
+        touch(canvas, MotionEvent.ACTION_DOWN, 20, 20);
+        touch(canvas, MotionEvent.ACTION_MOVE, 40, 30);
+        touch(canvas, MotionEvent.ACTION_MOVE, 60, 50);
+        touch(canvas, MotionEvent.ACTION_UP, 60, 50);
+        InMeeting.idle();
+
+        WBGraphics.WBGraphicsObj[] drawn = board.wbPageData.m_graphicsobj_list;
+        assertEquals(1, drawn.length);
+        assertTrue(drawn[0] instanceof WBGraphics.WBPencilGraphics);
+        assertTrue(drawn[0].m_id > 0);
+        assertTrue(((WBGraphics.WBPencilGraphics) drawn[0]).m_point.length >= 2);
+    }
+}
