@@ -68,6 +68,7 @@ public final class LocalRoom {
     /** The local user enters: the room's other users are announced to the meeting screen. */
     static synchronized void enter(MeetingRoomConfStateNotify notify) {
         RoomUserInfo local = UserManager.GetInstance().GetLocalUser();
+        users.remove(local.dwUserID);
         RoomUserInfo[] others = users.values().toArray(new RoomUserInfo[0]);
         users.put(local.dwUserID, local);
         inRoom = notify;

@@ -76,6 +76,8 @@ public class BasePresenterClass implements BasePresenter {
      */
     private void invoke(Method method, Object value) {
         Class<?>[] types = method.getParameterTypes();
+        // The presenter classes are package-private: their public methods are reached only this way.
+        method.setAccessible(true);
         try {
             if (types.length == 0) {
                 method.invoke(this);

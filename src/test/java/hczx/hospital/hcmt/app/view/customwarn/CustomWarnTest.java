@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,9 +76,11 @@ public class CustomWarnTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The member's custom alarms (class "0") on the server. */
     @SuppressWarnings("unchecked")
     private List<JsonObject> serverAlarms() {
-        return (List<JsonObject>) member.state.get("mem.alarms");
+        return ((List<JsonObject>) member.state.get("mem.alarms")).stream()
+                .filter(alarm -> alarm.get("almCls").getAsString().equals("0")).collect(Collectors.toList());
     }
 
     /** Opens the custom alarms from the HEALTH tab and adds a daily one at hour:minute; returns the alarm list screen. */
@@ -91,9 +94,9 @@ public class CustomWarnTest {
         assertEquals(AddCustomWarnActivity_.class.getName(), next.getComponent().getClassName());
         Activity add = Screens.start(next);
         ((EditText) add.findViewById(R.id.warn_cont)).setText(text);
-        add.findViewById(R.id.warn_date).performClick();
+        add.findViewById(R.id.warn_date_ly).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alarm_dialog_leveryday).performClick();
-        add.findViewById(R.id.warn_time).performClick();
+        add.findViewById(R.id.warn_time_ly).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -142,7 +145,7 @@ public class CustomWarnTest {
 
         list = Screens.start(new Intent(app, CustomWarnActivity_.class));
         RecyclerView rows = list.findViewById(R.id.warn_custom_recycle);
-        await(() -> rows.getChildCount() == 2);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         rows.getChildAt(0).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -7,12 +7,27 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import hczx.hospital.hcmt.app.Screens;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import hczx.hospital.hcmt.app.Screens;
+import hczx.hospital.hcmt.app.StubServer;
+import hczx.hospital.hcmt.app.util.CalendarUtils;
+import hczx.hospital.hcmt.app.util.PrefUtils;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
@@ -62,6 +77,29 @@ public final class Steps {
             view.performClick();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Calls the stub server as the logged-in app would (for what a test needs in place first); returns the body. */
+    public static JsonObject call(String verb, String path, String json) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(StubServer.get().rootUrl() + path).openConnection();
+        http.setRequestMethod(verb);
+        http.setRequestProperty("Authorization", PrefUtils.loadAccessToken(RuntimeEnvironment.getApplication()));
+        http.setRequestProperty("Content-Type", "application/json");
+        if (json != null) {
+            http.setDoOutput(true);
+            http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (Reader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject envelope = JsonParser.parseReader(in).getAsJsonObject();
+            assertTrue(envelope.toString(), envelope.get("success").getAsBoolean());
+            return envelope.getAsJsonObject("body");
+        }
+    }
+
+    /** A registration of the logged-in member with Wang, for today's morning: {payId, regId}. */
+    public static JsonObject registration() throws IOException {
+        return call("POST", "/exam/reg/confirm", "{\"officeId\":\"o-ek\",\"doctorId\":\"d-wang\",\"date\":\""
+                + CalendarUtils.toyyyyMMddString(Calendar.getInstance()) + "\",\"timeId\":\"am\"}");
     }
 
     static View view(View view, String text) {

@@ -41,6 +41,7 @@ public class RecordInfoTest {
         Screens.newProcess();
         Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class));
         waitUntil(() -> idCardNo.equals(main.getSharedPreferences("save", 0).getString("idCardNo", null)));
+        StubServer.get().route("POST /mem/loginJudge", call -> { System.out.println("DBG judge " + call.body); return java.util.Collections.singletonMap("judge", ""); });
         main.findViewById(R.id.layout_record).performClick();
         for (int i = 0; i < 60; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {

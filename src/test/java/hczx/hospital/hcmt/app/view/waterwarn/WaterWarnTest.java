@@ -3,12 +3,12 @@ package hczx.hospital.hcmt.app.view.waterwarn;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -123,14 +124,15 @@ public class WaterWarnTest {
         assertEquals(WarnDetailsActivity_.class.getName(), next.getComponent().getClassName());
         Activity details = Screens.start(next);
         RecyclerView rows = details.findViewById(R.id.water_details_recycle);
-        await(() -> rows.getAdapter() != null && rows.getChildCount() == 7);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 7 && rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
-        ViewGroup dialog = (ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.item_details_open_ly);
-        dialog.performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.item_details_save).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.item_details_open_ly).performClick();
+        dialog.findViewById(R.id.item_details_save).performClick();
+        int row = rows.getChildAdapterPosition(rows.getChildAt(0));
+        String almId = ((List<JsonObject>) member.state.get("mem.alarms")).get(row).get("almId").getAsString();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
-        await(() -> !alarms.getScheduledAlarms().isEmpty());
-        assertTrue(openCls(0).equals("0") || openCls(6).equals("0"));
+        await(() -> "0".equals(openCls(row)) && alarms.getScheduledAlarms().stream()
+                .anyMatch(a -> almId.equals(shadowOf(a.operation).getSavedIntent().getStringExtra("flag"))));
     }
 }

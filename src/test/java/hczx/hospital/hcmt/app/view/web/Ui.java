@@ -11,6 +11,7 @@ import hczx.hospital.hcmt.app.Screens;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -46,8 +47,12 @@ public final class Ui {
         return result;
     }
 
-    /** Waits until a shown view carries the text, then taps it the way a finger would reach it (its row or itself). */
+    /**
+     * Waits until a shown view carries the text, then taps it the way a finger would reach it (its row or itself),
+     * a second after the last tap (the app drops taps that follow each other too closely).
+     */
     public static void tap(Activity activity, String text) throws InterruptedException {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View view = awaited("'" + text + "' on " + activity.getClass().getSimpleName(),
                 () -> find(activity.getWindow().getDecorView(), text));
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
