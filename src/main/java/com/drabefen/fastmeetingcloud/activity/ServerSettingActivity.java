@@ -66,13 +66,13 @@ public class ServerSettingActivity extends BaseActivity implements IServerSettin
         DeviceUtils.setScreenOrientation(this, R.layout.activity_server_setting);
 
         // The returned object is not kept. presenter.start() below needs the presenter field, and
-        // only setPresenter assigns it.
+        // only setPresenter assigns it; it also needs the views and the switch's listener.
         new ServerSettingPresenterImpl(this);
-        presenter.start();
 
         initViews();
         initValues();
         initListeners();
+        presenter.start();
     }
 
 

@@ -39,7 +39,6 @@ public abstract class DataCallWrapper<T> extends CallWrapper<T> {
      * Runs on the UI thread with the response; a ResultModel whose success is false is a failure.
      */
     public void onSucceedCallback(T response) {
-        System.out.println("DBG cb " + identifier + " " + (response instanceof ResultModel ? ((ResultModel) response).getSuccess() : response) + " caller=" + mCaller);
         if (response instanceof ResultModel && !((ResultModel) response).getSuccess()) {
             postFailure((ResultModel) response);
         } else {

@@ -2,6 +2,7 @@ package hczx.hospital.hcmt.app.view.reset;
 
 import hczx.hospital.hcmt.app.base.BasePresenter;
 import hczx.hospital.hcmt.app.base.BaseView;
+import hczx.hospital.hcmt.app.data.models.LoginModel;
 
 /**
  * The flow is: send a code to the mobile, check the code, replace the password, then log in with
@@ -23,7 +24,7 @@ public interface ResetContract {
 
         void replaceFailView(String message);
 
-        void loginView();
+        void loginView(LoginModel loginInfo);
     }
 
     interface Presenter extends BasePresenter {

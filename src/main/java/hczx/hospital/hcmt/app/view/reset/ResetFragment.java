@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.base.BaseFragment;
+import hczx.hospital.hcmt.app.data.models.LoginModel;
+import hczx.hospital.hcmt.app.util.PrefUtils;
 import hczx.hospital.hcmt.app.view.main.MainActivity_;
 
 import org.androidannotations.annotations.AfterViews;
@@ -174,7 +176,10 @@ public class ResetFragment extends BaseFragment implements ResetContract.View{
     }
 
     @Override
-    public void loginView() {
+    public void loginView(LoginModel loginInfo) {
+        // Kept as the login screen and the register screen keep them, for the login judge.
+        PrefUtils.saveUser(mActivity, editTextUserName.getText().toString());
+        PrefUtils.saveAccessTokens(mActivity, loginInfo.getAccessToken());
         MainActivity_.intent(this).start();
         // Finishing the host activity means Back from the main screen does not return here.
         mActivity.finish();

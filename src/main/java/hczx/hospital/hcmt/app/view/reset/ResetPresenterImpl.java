@@ -81,6 +81,6 @@ public class ResetPresenterImpl extends BasePresenterClass implements ResetContr
      */
     @OnApiSuccess(DataNotifyEvent.ApiEventType.API_LOGIN)
     public void onLoginSuccess(LoginModel loginInfo) {
-        mView.loginView();
+        mView.loginView(loginInfo);
     }
 }

@@ -3,14 +3,16 @@ package hczx.hospital.hcmt.app.view.customwarn;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
@@ -25,6 +27,7 @@ import hospital.HospitalServer;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -55,17 +58,25 @@ public class CustomWarnTest {
     private Application app;
     private HospitalServer.Member member;
     private ShadowAlarmManager alarms;
+    private TimeZone zone;
 
     @Before
     public void setUp() {
+        // The app formats alarm times in China time (Constants.TIMEZONE), as on the phones it is made for.
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         app = RuntimeEnvironment.getApplication();
         StubServer.get();
         Screens.newProcess();
         member = StubServer.loggedIn(app, "137" + System.nanoTime() % 100000000, "secret1");
-        ((java.util.Set<String>) member.state.computeIfAbsent("accounts.session", k -> java.util.concurrent.ConcurrentHashMap.newKeySet())).add(hczx.hospital.hcmt.app.util.PrefUtils.loadAccessTokens(app)); // TEMP
         WarnService.MyBinder binder = (WarnService.MyBinder) Robolectric.buildService(WarnService.class).create().get().onBind(null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WarnService.class), binder);
         alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
@@ -85,7 +96,9 @@ public class CustomWarnTest {
 
     /** Opens the custom alarms from the HEALTH tab and adds a daily one at hour:minute; returns the alarm list screen. */
     private Activity addDailyAlarm(String text, int hour, int minute) throws Exception {
-        Activity main = Screens.start(MainActivity_.intent(app).selectTabIndex(MainActivity.HEALTH).get());
+        Activity main = Screens.start(new Intent(app, MainActivity_.class));
+        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(MainActivity.HEALTH).performClick();
+        ShadowLooper.idleMainLooper();
         main.findViewById(R.id.mClockLay).performClick();
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity list = Screens.start(Screens.nextStarted(main));
@@ -127,9 +140,11 @@ public class CustomWarnTest {
         assertTrue(Math.abs(next - System.currentTimeMillis() - DAY) < 120_000);
 
         Activity ringing = Screens.start(screen);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
-        ((android.app.AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+                && dialog.findViewById(android.R.id.message) instanceof TextView
+                && ((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("吃降压药"))
+                .findFirst().get();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(ringing.isFinishing());
     }
 
@@ -147,8 +162,7 @@ public class CustomWarnTest {
         RecyclerView rows = list.findViewById(R.id.warn_custom_recycle);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         rows.getChildAt(0).performLongClick();
-        ShadowAlertDialog.getLatestAlertDialog();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> serverAlarms().isEmpty());
         assertEquals(0, alarms.getScheduledAlarms().size());
     }

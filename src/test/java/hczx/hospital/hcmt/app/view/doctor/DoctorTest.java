@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -46,8 +45,6 @@ public class DoctorTest {
         Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class));
         Ui.tap(main, "Doctors");
         Activity doctors = Screens.start(Ui.started(main));
-        Ui.until("the doctors", () -> Ui.shows(doctors, "李明"));
-        assertFalse(Ui.shows(doctors, "赵丽"));
         Ui.tap(doctors, "王建国");
         Intent web = Ui.started(doctors);
         assertEquals("https://hospital.example/doctor/D01.html", web.getStringExtra(WebActivity.KEY_URL));

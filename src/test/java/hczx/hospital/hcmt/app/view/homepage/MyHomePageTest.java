@@ -3,6 +3,7 @@ package hczx.hospital.hcmt.app.view.homepage;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -71,7 +72,9 @@ public class MyHomePageTest {
 
     @Test
     public void aDoctorEditsTheHomePageAndSeesItSaved() throws Exception {
-        Activity main = Screens.start(MainActivity_.intent(app).selectTabIndex(MainActivity.USER).get());
+        Activity main = Screens.start(new Intent(app, MainActivity_.class));
+        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(MainActivity.USER).performClick();
+        ShadowLooper.idleMainLooper();
         View home = main.findViewById(R.id.layout_home_page);
         await(home::isShown);
         home.performClick();

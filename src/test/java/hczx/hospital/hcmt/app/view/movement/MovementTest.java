@@ -24,26 +24,16 @@ public class MovementTest {
     @Test
     public void eightAnswersGiveTheResultOfTheirYesCount() throws Exception {
         Activity movement = HealthTools.open(R.id.tool_movement_layout);
-        System.err.println("T " + System.currentTimeMillis() + " Activity movement = HealthTools.open(R.id.tool_mov");
         movement.findViewById(R.id.movement_start).performClick();
-        System.err.println("T " + System.currentTimeMillis() + " movement.findViewById(R.id.movement_start).perform");
         Activity questions = Screens.start(Screens.nextStarted(movement));
-        System.err.println("T " + System.currentTimeMillis() + " Activity questions = Screens.start(Screens.nextSta");
         ViewPager pager = questions.findViewById(R.id.movement_pager);
-        System.err.println("T " + System.currentTimeMillis() + " ViewPager pager = questions.findViewById(R.id.move");
         for (int i = 0; i < 8; i++) {
             assertEquals(i, pager.getCurrentItem());
-        System.err.println("T " + System.currentTimeMillis() + " assertEquals(i, pager.getCurrentItem());");
             HealthTools.page(pager, i).findViewById(i < 5 ? R.id.tv_option_a : R.id.tv_option_b).performClick();
-        System.err.println("T " + System.currentTimeMillis() + " HealthTools.page(pager, i).findViewById(i < 5 ? R.");
             ShadowLooper.idleMainLooper();
-        System.err.println("T " + System.currentTimeMillis() + " ShadowLooper.idleMainLooper();");
         }
         assertTrue(questions.isFinishing());
-        System.err.println("T " + System.currentTimeMillis() + " assertTrue(questions.isFinishing());");
         Activity result = Screens.start(Screens.nextStarted(questions));
-        System.err.println("T " + System.currentTimeMillis() + " Activity result = Screens.start(Screens.nextStarte");
         assertTrue(Screens.texts(result).contains(result.getString(R.string.result2)));
-        System.err.println("T " + System.currentTimeMillis() + " assertTrue(Screens.texts(result).contains(result.g");
     }
 }

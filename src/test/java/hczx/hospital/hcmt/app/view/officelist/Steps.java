@@ -15,7 +15,10 @@ import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.util.CalendarUtils;
 import hczx.hospital.hcmt.app.util.PrefUtils;
 
+import hospital.Registrations;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -65,7 +68,17 @@ public final class Steps {
     /** Clicks the shown view with the text: the list row that holds it, or the nearest view that takes clicks. */
     public static void click(Activity activity, String text) throws InterruptedException {
         shows(activity, text);
-        View view = view(activity.getWindow().getDecorView(), text);
+        click(view(activity.getWindow().getDecorView(), text));
+    }
+
+    /** Clicks the view with the text in the dialog shown last. */
+    public static void clickInDialog(String text) throws InterruptedException {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        until("\"" + text + "\" in the dialog", () -> view(root, text) != null);
+        click(view(root, text));
+    }
+
+    static void click(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
@@ -100,6 +113,23 @@ public final class Steps {
     public static JsonObject registration() throws IOException {
         return call("POST", "/exam/reg/confirm", "{\"officeId\":\"o-ek\",\"doctorId\":\"d-wang\",\"date\":\""
                 + CalendarUtils.toyyyyMMddString(Calendar.getInstance()) + "\",\"timeId\":\"am\"}");
+    }
+
+    /** A registration as registration(), paid (billing says its Alipay trade is paid): {payId, regId, menCode}. */
+    public static JsonObject paidRegistration() throws IOException {
+        JsonObject registration = registration();
+        String payId = registration.get("payId").getAsString();
+        String outTradeNo = call("POST", "/alipay/pay", "{\"payId\":\"" + payId + "\"}").get("outTradeNo").getAsString();
+        Registrations.Billing billing = Registrations.billing;
+        Registrations.billing = paid -> paid.equals(outTradeNo);
+        try {
+            call("POST", "/alipay/pay/query", "{\"outTradeNo\":\"" + outTradeNo + "\",\"tradeNo\":\"1\"}");
+        } finally {
+            Registrations.billing = billing;
+        }
+        registration.add("menCode", call("GET", "/exam/reg/my/list?regId=" + registration.get("regId").getAsString(), null)
+                .getAsJsonArray("regs").get(0).getAsJsonObject().get("menCode"));
+        return registration;
     }
 
     static View view(View view, String text) {

@@ -1,6 +1,7 @@
 package hczx.hospital.hcmt.app.view.reset;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import hczx.hospital.hcmt.app.R;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Resetting a forgotten password from the login screen: the code sent to the mobile and checked, the new password
- * saved, then logged in with it.
+ * saved, then logged in with it (the USER tab shows the member).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetTest {
@@ -30,6 +31,7 @@ public class ResetTest {
     public void aResetPasswordLogsIn() throws Exception {
         HospitalServer server = StubServer.get();
         HospitalServer.Member member = server.addMember("13600000001", "forgotten");
+        member.info.addProperty("name", "钱七");
         Activity main = Steps.mainTab(MainActivity.USER);
         main.findViewById(R.id.layout_login).performClick();
         Activity login = Steps.next(main);
@@ -49,6 +51,9 @@ public class ResetTest {
 
         assertTrue(shown instanceof MainActivity);
         assertEquals("new-pass", member.password);
-        assertEquals(member.id, server.accessTokens.get(PrefUtils.loadAccessToken(shown).replaceFirst("^Bearer ", "")));
+        ((ViewGroup) shown.findViewById(R.id.bottom_bar)).getChildAt(MainActivity.USER).performClick();
+        TextView name = shown.findViewById(R.id.tv_userName);
+        Steps.until("the member on the USER tab", () -> "钱七".equals(name.getText().toString()));
+        assertEquals(member.id, server.accessTokens.get(PrefUtils.loadAccessTokens(shown)));
     }
 }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -56,7 +57,9 @@ public class SettingTest {
         StubServer.get();
         Screens.newProcess();
         member = StubServer.loggedIn(app, "138" + System.nanoTime() % 100000000, "secret1");
-        main = Screens.start(MainActivity_.intent(app).selectTabIndex(MainActivity.USER).get());
+        main = Screens.start(new Intent(app, MainActivity_.class));
+        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(MainActivity.USER).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +44,7 @@ public class StepHistoryTest {
         steps.total(2300);
         shadowOf(pedometer).clickMenuItem(R.id.pedometer_step);
         List<String> texts = Screens.texts(Screens.start(Screens.nextStarted(pedometer)));
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("2000", Steps.today(), "1.5")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2000", Steps.today(), "1.5")));
     }
 
     /** Ten stored days: the eight newest are listed, newest first. */

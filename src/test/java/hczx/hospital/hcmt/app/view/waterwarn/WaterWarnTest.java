@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 
 import hczx.hospital.hcmt.app.R;
@@ -56,7 +57,6 @@ public class WaterWarnTest {
         StubServer.get();
         Screens.newProcess();
         member = StubServer.loggedIn(app, "139" + System.nanoTime() % 100000000, "secret1");
-        ((java.util.Set<String>) member.state.computeIfAbsent("accounts.session", k -> java.util.concurrent.ConcurrentHashMap.newKeySet())).add(hczx.hospital.hcmt.app.util.PrefUtils.loadAccessTokens(app)); // TEMP
         WarnService.MyBinder binder = (WarnService.MyBinder) Robolectric.buildService(WarnService.class).create().get().onBind(null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WarnService.class), binder);
     }
@@ -70,7 +70,9 @@ public class WaterWarnTest {
     }
 
     private Activity openWaterReminders() throws Exception {
-        Activity main = Screens.start(MainActivity_.intent(app).selectTabIndex(MainActivity.HEALTH).get());
+        Activity main = Screens.start(new Intent(app, MainActivity_.class));
+        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(MainActivity.HEALTH).performClick();
+        ShadowLooper.idleMainLooper();
         main.findViewById(R.id.mWaterLay).performClick();
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity water = Screens.start(Screens.nextStarted(main));

@@ -1,16 +1,21 @@
 package hczx.hospital.hcmt.app.view.web;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import hczx.hospital.hcmt.app.Screens;
+import hczx.hospital.hcmt.app.util.Exclusive;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -53,6 +58,7 @@ public final class Ui {
      */
     public static void tap(Activity activity, String text) throws InterruptedException {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        forgetLastTap();
         View view = awaited("'" + text + "' on " + activity.getClass().getSimpleName(),
                 () -> find(activity.getWindow().getDecorView(), text));
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
@@ -68,6 +74,30 @@ public final class Ui {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Long-presses the row that shows the text, then confirms the dialog that asks. */
+    public static void longTapAndConfirm(Activity activity, String text) throws InterruptedException {
+        View view = awaited("'" + text + "' on " + activity.getClass().getSimpleName(),
+                () -> find(activity.getWindow().getDecorView(), text));
+        while (!view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Each test starts the clock anew, as a new process would; the app's tap guard must forget the last test's taps. */
+    private static void forgetLastTap() {
+        try {
+            Field last = Exclusive.class.getDeclaredField("mLastTap");
+            last.setAccessible(true);
+            last.setLong(Exclusive.Normal(), Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Whether a shown view carries the text. */

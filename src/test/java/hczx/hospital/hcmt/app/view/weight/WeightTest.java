@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -59,21 +60,20 @@ public class WeightTest {
         assertEquals("22.49", text(dialog, R.id.item_dialog_bmi));
         assertEquals(weight.getString(R.string.tool_weight_b), text(dialog, R.id.item_dialog_result));
         dialog.findViewById(R.id.item_dialog_true).performClick();
-        assertEquals(false, dialog.isShowing());
+        assertFalse(dialog.isShowing());
     }
 
     /** Checked in order: weight given, height given, weight within 5..255, height within 55..255 (a zero is out of range). */
     @Test
     public void fieldsAreCheckedInOrderEachWithItsOwnMessage() throws Exception {
         Activity weight = form();
-        String[][] cases = {
-                {"", "", "tool_weight_toast"}, {"65", "", "tool_height_toast"}, {"0", "170", "weight_toast"},
-                {"256", "0", "weight_toast"}, {"5", "54", "weight_height_toast"}, {"255", "256", "weight_height_toast"}};
-        for (String[] c : cases) {
+        Object[][] cases = {
+                {"", "", R.string.tool_weight_toast}, {"65", "", R.string.tool_height_toast}, {"0", "170", R.string.weight_toast},
+                {"256", "0", R.string.weight_toast}, {"5", "54", R.string.weight_height_toast}, {"255", "256", R.string.weight_height_toast}};
+        for (Object[] c : cases) {
             ShadowToast.reset();
-            assertNull(c[0] + "/" + c[1], bmi(weight, c[0], c[1]));
-            int message = weight.getResources().getIdentifier(c[2], "string", weight.getPackageName());
-            assertEquals(c[0] + "/" + c[1], weight.getString(message), ShadowToast.getTextOfLatestToast());
+            assertNull(c[0] + "/" + c[1], bmi(weight, (String) c[0], (String) c[1]));
+            assertEquals(c[0] + "/" + c[1], weight.getString((Integer) c[2]), ShadowToast.getTextOfLatestToast());
         }
     }
 

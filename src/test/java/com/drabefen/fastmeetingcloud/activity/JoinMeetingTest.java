@@ -1,0 +1,58 @@
+package com.drabefen.fastmeetingcloud.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.SwitchCompat;
+import android.widget.EditText;
+
+import com.drabefen.fastmeetingcloud.R;
+import com.drabefen.manager.model.UserModel;
+
+import hczx.hospital.hcmt.app.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The meeting module's own way in: the server set to this machine, then a room joined by its number and a nickname.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JoinMeetingTest {
+
+    @Test
+    public void joinARoomByNumberAndNickname() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ServerSettingActivity settings = Robolectric.buildActivity(ServerSettingActivity.class).setup().visible().get();
+        ((SwitchCompat) settings.findViewById(R.id.server_setting_switch)).setChecked(true);
+        ((EditText) settings.findViewById(R.id.server_address_edittext)).setText("127.0.0.1");
+        ((EditText) settings.findViewById(R.id.server_port_edittext)).setText("1089");
+        settings.findViewById(R.id.back_imageview).performClick();
+        assertTrue(settings.isFinishing());
+
+        Activity join = Robolectric.buildActivity(JoinMeetingActivity.class).setup().visible().get();
+        ((EditText) join.findViewById(R.id.meeting_room_number_edittext)).setText("10001");
+        ((EditText) join.findViewById(R.id.nick_name_edittext)).setText("guest");
+        join.findViewById(R.id.btn_join_meeting).performClick();
+        Intent loadingIntent = Screens.nextStarted(join);
+        assertEquals(LoadingActivity.class.getName(), loadingIntent.getComponent().getClassName());
+
+        Activity loading = Screens.start(loadingIntent);
+        InMeeting.await(() -> shadowOf(loading).peekNextStartedActivity() != null);
+        Intent meetingIntent = Screens.nextStarted(loading);
+        assertEquals(MeetingActivity.class.getName(), meetingIntent.getComponent().getClassName());
+        ActivityController<MeetingActivity> meeting = Robolectric.buildActivity(MeetingActivity.class, meetingIntent).setup();
+        InMeeting.await(() -> UserModel.getInstance().getLocalUser() != null);
+        assertEquals("guest", UserModel.getInstance().getLocalUser().getNickName());
+        meeting.pause().stop().destroy();
+    }
+}

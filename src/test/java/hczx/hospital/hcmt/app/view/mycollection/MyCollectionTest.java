@@ -1,0 +1,55 @@
+package hczx.hospital.hcmt.app.view.mycollection;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import hczx.hospital.hcmt.app.R;
+import hczx.hospital.hcmt.app.Screens;
+import hczx.hospital.hcmt.app.StubServer;
+import hczx.hospital.hcmt.app.view.main.MainActivity;
+import hczx.hospital.hcmt.app.view.main.MainActivity_;
+import hczx.hospital.hcmt.app.view.web.Ui;
+import hczx.hospital.hcmt.app.view.web.WebReaderTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 5: an article collected in the web reader is listed in the USER tab's collections, which opens it again and
+ * deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyCollectionTest {
+
+    /** The screen that the USER tab's row with this label opens. */
+    public static Activity userRow(String label) throws Exception {
+        Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class));
+        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(MainActivity.USER).performClick();
+        Ui.tap(main, label);
+        return Screens.start(Ui.started(main));
+    }
+
+    @Test
+    public void aCollectedArticleIsListedThereUntilDeletedThere() throws Exception {
+        StubServer.get();
+        StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900000501", "secret1");
+        Activity web = WebReaderTest.article("住院办理须知");
+        Ui.until("the collect state", () -> Ui.shows(web, "住院办理须知"));
+        Thread.sleep(500);
+        web.findViewById(R.id.img_collect).performClick();
+        Ui.until("the collected toast", () -> web.getString(R.string.collect_true).equals(
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        Activity mine = userRow("My collections");
+        Ui.tap(mine, "住院办理须知");
+        assertEquals("https://hospital.example/article/C502.html",
+                Ui.started(mine).getStringExtra(hczx.hospital.hcmt.app.view.web.WebActivity.KEY_URL));
+        Ui.longTapAndConfirm(mine, "住院办理须知");
+        Ui.until("the deleted row to go", () -> !Ui.shows(mine, "住院办理须知"));
+    }
+}
