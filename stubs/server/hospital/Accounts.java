@@ -55,7 +55,7 @@ public final class Accounts {
             if (member == null || !member.password.equals(call.param("password"))) {
                 throw new HospitalServer.Failure("login", "用户名或密码错误");
             }
-            member.state.put("jgRegId", String.valueOf(call.param("jgRegId")));
+            member.state.put("accounts.jgRegId", String.valueOf(call.param("jgRegId")));
             return login(server, member);
         });
         server.route("POST /mem/token/refresh", call -> {

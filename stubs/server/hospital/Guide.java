@@ -70,19 +70,14 @@ final class Guide {
             }
             JsonObject eva = new JsonObject();
             eva.addProperty("evaId", UUID.randomUUID().toString());
-            eva.addProperty("sysUserId", str(doctor, "id"));
-            eva.addProperty("photo", str(doctor, "photo"));
-            eva.addProperty("name", str(doctor, "name"));
-            eva.addProperty("levelName", str(doctor, "level"));
-            eva.addProperty("hosId", str(doctor, "hosId"));
-            eva.addProperty("hosName", str(doctor, "hosName"));
-            eva.addProperty("offName", str(doctor, "officeName"));
-            eva.addProperty("advAntage", str(doctor, "intro"));
+            for (String[] pair : new String[][]{{"sysUserId", "id"}, {"photo", "photo"}, {"name", "name"}, {"levelName", "level"},
+                    {"hosId", "hosId"}, {"hosName", "hosName"}, {"offName", "officeName"}, {"advAntage", "intro"}, {"userType", "userType"}}) {
+                eva.add(pair[0], doctor.get(pair[1]));
+            }
             eva.addProperty("strCls", call.param("score"));
             eva.addProperty("evaCont", call.param("content"));
             eva.addProperty("evaDttm", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            eva.addProperty("data", str(doctor, "homeUrl"));
-            eva.addProperty("userType", str(doctor, "userType"));
+            eva.add("data", doctor.get("homeUrl"));
             list(member, "guide.evaluations").add(0, eva);
             return null;
         });

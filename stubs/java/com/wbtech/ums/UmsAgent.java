@@ -1,5 +1,5 @@
 // Stand-in for the UMS analytics SDK (com.wbtech.ums, not served): events are not reported
-// anywhere, and an update check fails because there is no update service.
+// anywhere, and an update check offers no newer version (the service's "latest version" answer, 1004).
 package com.wbtech.ums;
 
 import android.content.Context;
@@ -34,6 +34,6 @@ public class UmsAgent {
     }
 
     public static void checkUpdateNew(Context context, CheckUpdateReq req, CheckUpdateCallBackNew callBack) {
-        callBack.onCheckFail(-1, "update service not available");
+        callBack.onCheckFail(1004, "latest version");
     }
 }

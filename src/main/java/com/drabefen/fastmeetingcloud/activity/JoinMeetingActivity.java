@@ -370,9 +370,9 @@ public class JoinMeetingActivity extends AppCompatActivity {
             ToastUtils.shortToast(R.string.netError);
         } else {
             Intent intent = new Intent(JoinMeetingActivity.this, LoadingActivity.class);
-            // The room number is sent as a long for this action. JoinRoomActivity sends it as a
-            // String under a different action.
-            intent.putExtra("roomId", Long.parseLong(roomId));
+            // The room number is sent as a String, as LoadingActivity reads it for this action
+            // (and JoinRoomActivity sends it under another).
+            intent.putExtra("roomId", roomId);
             intent.putExtra("nickname", nickname);
             intent.setAction("INTENT_ACTION_JOIN_MEETING");
             startActivityForResult(intent, REQUEST_CODE_1);

@@ -3,10 +3,12 @@ package com.drabefen.fastmeetingcloud.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
 
 import com.drabefen.fastmeetingcloud.R;
+import com.drabefen.manager.model.MeetingModel;
 import com.drabefen.manager.model.UserModel;
 
 import hczx.hospital.hcmt.app.Screens;
@@ -23,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The meeting module's own way in: the server set to this machine, then a room joined by its number and a nickname.
+ * The meeting module's own ways in: the server set to this machine, then a room joined by its number and a nickname;
+ * a room joined by a launcher.fsm link (server, nickname and room in the link).
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinMeetingTest {
@@ -53,6 +56,22 @@ public class JoinMeetingTest {
         ActivityController<MeetingActivity> meeting = Robolectric.buildActivity(MeetingActivity.class, meetingIntent).setup();
         InMeeting.await(() -> UserModel.getInstance().getLocalUser() != null);
         assertEquals("guest", UserModel.getInstance().getLocalUser().getNickName());
+        meeting.pause().stop().destroy();
+    }
+
+    @Test
+    public void joinARoomByALink() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("launcher.fsm://join/link=fm%3A127.0.0.1%3A1089/uname=visitor/utype=2/rid=10001"))
+                .setClass(RuntimeEnvironment.getApplication(), LoadingActivity.class);
+        Activity loading = Screens.start(link);
+        InMeeting.await(() -> shadowOf(loading).peekNextStartedActivity() != null);
+        Intent meetingIntent = Screens.nextStarted(loading);
+        assertEquals(MeetingActivity.class.getName(), meetingIntent.getComponent().getClassName());
+        ActivityController<MeetingActivity> meeting = Robolectric.buildActivity(MeetingActivity.class, meetingIntent).setup();
+        InMeeting.await(() -> UserModel.getInstance().getLocalUser() != null);
+        assertEquals("visitor", UserModel.getInstance().getLocalUser().getNickName());
+        assertEquals(10001, MeetingModel.getInstance().getMeetingId());
         meeting.pause().stop().destroy();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.drabefen.fastmeetingcloud.R;
 import com.drabefen.fastmeetingcloud.activity.InMeeting;
 import com.drabefen.manager.model.ChatModel;
+import com.drabefen.manager.model.UserModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,14 +29,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private InMeeting meeting;
-    private View chat;
 
     @Before
     public void openChat() throws Exception {
         meeting = InMeeting.enter();
         meeting.activity.findViewById(R.id.imeeting_chat_imageview).performClick();
         InMeeting.idle();
-        chat = meeting.activity.findViewById(R.id.msg_listview).getRootView();
     }
 
     @After
@@ -80,7 +79,7 @@ public class ChatTest {
 
     @Test
     public void messagesOfOthersSayWhetherTheyAreForEveryoneOrForMe() {
-        long me = com.drabefen.manager.model.UserModel.getInstance().getLocalUser().getUserID();
+        long me = UserModel.getInstance().getLocalUser().getUserID();
         ChatModel.getInstance().onChatMsg(7, 0, 0, "to all".getBytes(StandardCharsets.UTF_8));
         ChatModel.getInstance().onChatMsg(7, me, 0, "to you".getBytes(StandardCharsets.UTF_8));
         InMeeting.idle();

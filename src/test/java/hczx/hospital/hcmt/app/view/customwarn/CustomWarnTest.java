@@ -18,6 +18,7 @@ import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
 import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.view.addwarn.AddCustomWarnActivity_;
+import hczx.hospital.hcmt.app.view.customdetails.CustomDetailsActivity_;
 import hczx.hospital.hcmt.app.view.main.MainActivity;
 import hczx.hospital.hcmt.app.view.main.MainActivity_;
 import hczx.hospital.hcmt.app.view.warnservice.RingReceiver;
@@ -145,6 +146,7 @@ public class CustomWarnTest {
                 && ((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("吃降压药"))
                 .findFirst().get();
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(ringing.isFinishing());
     }
 
@@ -165,5 +167,27 @@ public class CustomWarnTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> serverAlarms().isEmpty());
         assertEquals(0, alarms.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void anAlarmOpenedFromTheListIsChangedAndScheduledAgain() throws Exception {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.HOUR_OF_DAY, 4);
+        Activity list = addDailyAlarm("量血压", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
+        RecyclerView rows = list.findViewById(R.id.warn_custom_recycle);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomDetailsActivity_.class.getName(), next.getComponent().getClassName());
+        Activity details = Screens.start(next);
+        EditText content = details.findViewById(R.id.warn_details_cont);
+        assertEquals("量血压", content.getText().toString());
+        assertTrue(shadowOf(details).clickMenuItem(R.id.warn_change));
+        content.setText("量血压并记录");
+        details.findViewById(R.id.warn_details_save).performClick();
+        await(() -> details.isFinishing() && serverAlarms().get(0).get("almContent").getAsString().equals("量血压并记录"));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals("量血压并记录", app.getSharedPreferences("AlarmPreferencesContent", Context.MODE_PRIVATE)
+                .getString(serverAlarms().get(0).get("almIndex").getAsString(), ""));
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 
 /**
  * Take a queue number from the hospital's queue row for today's paid registration (men code, doctor, confirm), see it
@@ -50,7 +50,8 @@ public class TakeQueueNumberTest {
         Steps.clickInDialog(menCode);
         assistant.findViewById(R.id.order_one_confirm_btn).performClick();
         Activity sign = Steps.next(assistant);
-        Steps.click(sign, "王医生");
+        Steps.shows(sign, "王医生");
+        Steps.click(sign, "Queue");
         Activity confirm = Steps.next(sign);
         confirm.findViewById(R.id.sign_line_info_confirm_btn).performClick();
         Steps.until("the queue notice", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -62,10 +63,7 @@ public class TakeQueueNumberTest {
         queue.findViewById(R.id.line_cancel_btn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Steps.until("the queue screen to close", queue::isFinishing);
-
-        Steps.click(queues, "儿科");
-        Activity cancelled = Steps.next(queues);
-        Steps.shows(cancelled, "1");
-        assertFalse(cancelled.findViewById(R.id.line_cancel_btn).isShown());
+        assertEquals("9", Steps.call("GET", "/exam/queue/my/list?keyword=&queueId=", null).getAsJsonArray("queues")
+                .get(0).getAsJsonObject().get("pdSts").getAsString());
     }
 }

@@ -10,6 +10,7 @@ import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.view.main.MainActivity;
 import hczx.hospital.hcmt.app.view.main.MainActivity_;
 import hczx.hospital.hcmt.app.view.web.Ui;
+import hczx.hospital.hcmt.app.view.web.WebActivity;
 import hczx.hospital.hcmt.app.view.web.WebReaderTest;
 
 import org.junit.Test;
@@ -38,17 +39,12 @@ public class MyCollectionTest {
     public void aCollectedArticleIsListedThereUntilDeletedThere() throws Exception {
         StubServer.get();
         StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900000501", "secret1");
-        Activity web = WebReaderTest.article("住院办理须知");
-        Ui.until("the collect state", () -> Ui.shows(web, "住院办理须知"));
-        Thread.sleep(500);
-        web.findViewById(R.id.img_collect).performClick();
-        Ui.until("the collected toast", () -> web.getString(R.string.collect_true).equals(
-                org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        WebReaderTest.collect(WebReaderTest.article("住院办理须知"));
 
         Activity mine = userRow("My collections");
         Ui.tap(mine, "住院办理须知");
         assertEquals("https://hospital.example/article/C502.html",
-                Ui.started(mine).getStringExtra(hczx.hospital.hcmt.app.view.web.WebActivity.KEY_URL));
+                Ui.started(mine).getStringExtra(WebActivity.KEY_URL));
         Ui.longTapAndConfirm(mine, "住院办理须知");
         Ui.until("the deleted row to go", () -> !Ui.shows(mine, "住院办理须知"));
     }

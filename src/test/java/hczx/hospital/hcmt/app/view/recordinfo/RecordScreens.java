@@ -28,17 +28,23 @@ public final class RecordScreens {
     private RecordScreens() {
     }
 
-    /** A member logged in with this id card number and medical class saved (none when null), and the main screen. */
+    /**
+     * A member (name, sex and birthday given) logged in with this id card number and medical class saved (none when
+     * null), and the main screen, once it has the member's information.
+     */
     public static Activity main(String mobile, String idCardNo, String medCls) throws Exception {
         StubServer.get();
         HospitalServer.Member member = StubServer.loggedIn(RuntimeEnvironment.getApplication(), mobile, "secret1");
+        member.info.addProperty("name", "张敏");
+        member.info.addProperty("sex", "1");
+        member.info.addProperty("birthday", "19800315");
         if (idCardNo != null) {
             member.info.addProperty("idCardNo", idCardNo);
             member.info.addProperty("medCls", medCls);
         }
         Screens.newProcess();
         Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class));
-        waitUntil(() -> main.getSharedPreferences("save", 0).contains("idCardNo"));
+        waitUntil(() -> main.getSharedPreferences("save", 0).contains("name"));
         return main;
     }
 
@@ -98,8 +104,13 @@ public final class RecordScreens {
         return null;
     }
 
-    /** Opens the first item of each list screen in turn down to the detail screen, and returns the texts shown there. */
+    /** The texts of the screen that down() reaches. */
     public static String detail(Activity screen) throws Exception {
+        return String.join(" | ", Screens.texts(down(screen)));
+    }
+
+    /** Opens the first item of each list screen in turn, once it is shown, down to a screen without a list. */
+    public static Activity down(Activity screen) throws Exception {
         for (RecyclerView list = list(screen); list != null; list = list(screen)) {
             RecyclerView shown = list;
             waitUntil(() -> {
@@ -110,6 +121,6 @@ public final class RecordScreens {
             shown.getChildAt(0).performClick();
             screen = Screens.start(Screens.nextStarted(screen));
         }
-        return String.join(" | ", Screens.texts(screen));
+        return screen;
     }
 }

@@ -11,6 +11,8 @@ import hczx.hospital.hcmt.app.Screens;
 import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.view.guide.ArticlesTest;
 
+import com.google.gson.JsonObject;
+
 import hospital.HospitalServer;
 
 import org.junit.Test;
@@ -48,19 +50,25 @@ public class WebReaderTest {
         return icon == null ? 0 : shadowOf(icon).getCreatedFromResId();
     }
 
-    @Test
-    public void theCollectButtonCollectsAndUncollectsTheArticle() throws Exception {
-        HospitalServer.Member member = StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900000401", "secret1");
-        Activity web = article("门诊就医流程");
+    /** Taps the collect button of the reader once it shows the page is not collected, and waits for the collected mark. */
+    public static void collect(Activity web) throws InterruptedException {
         Ui.until("the uncollected mark", () -> mark(web) == R.drawable.collect_web_1);
         web.findViewById(R.id.img_collect).performClick();
         Ui.until("the collected mark", () -> mark(web) == R.drawable.collect_web_2);
         assertEquals(web.getString(R.string.collect_true), ShadowToast.getTextOfLatestToast());
-        assertEquals("C501", ((List<?>) member.state.get("guide.collects")).size() == 1
-                ? ((com.google.gson.JsonObject) ((List<?>) member.state.get("guide.collects")).get(0)).get("colObjId").getAsString() : null);
+    }
+
+    @Test
+    public void theCollectButtonCollectsAndUncollectsTheArticle() throws Exception {
+        HospitalServer.Member member = StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900000401", "secret1");
+        Activity web = article("门诊就医流程");
+        collect(web);
+        List<?> collects = (List<?>) member.state.get("guide.collects");
+        assertEquals(1, collects.size());
+        assertEquals("C501", ((JsonObject) collects.get(0)).get("colObjId").getAsString());
         web.findViewById(R.id.img_collect).performClick();
         Ui.until("the uncollected mark again", () -> mark(web) == R.drawable.collect_web_1);
-        assertTrue(((List<?>) member.state.get("guide.collects")).isEmpty());
+        assertTrue(collects.isEmpty());
     }
 
     @Test

@@ -1,0 +1,39 @@
+package hczx.hospital.hcmt.app.view.evaluation;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import hczx.hospital.hcmt.app.R;
+import hczx.hospital.hcmt.app.Screens;
+import hczx.hospital.hcmt.app.view.doctor.DoctorTest;
+import hczx.hospital.hcmt.app.view.web.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/**
+ * The rating screen's rules: without words nothing is sent and the user is asked for them; without stars the server
+ * refuses the rating and the screen stays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluationTest {
+
+    @Test
+    public void aRatingNeedsWordsAndStars() throws Exception {
+        Activity page = DoctorTest.doctorPage("13900000801", "王建国");
+        page.findViewById(R.id.layout_evaluation).performClick();
+        Activity rate = Screens.start(Ui.started(page));
+        rate.findViewById(R.id.btn_commit).performClick();
+        assertEquals(rate.getString(R.string.evalution), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) rate.findViewById(R.id.et_evaluation)).setText("很好");
+        rate.findViewById(R.id.btn_commit).performClick();
+        Ui.until("the refusal", () -> "请先评分".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(rate.isFinishing());
+    }
+}

@@ -1,0 +1,56 @@
+package hczx.hospital.hcmt.app.view.paylist;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import hczx.hospital.hcmt.app.R;
+import hczx.hospital.hcmt.app.Screens;
+import hczx.hospital.hcmt.app.StubServer;
+import hczx.hospital.hcmt.app.data.models.HospitalModel;
+import hczx.hospital.hcmt.app.view.hospitalinfo.HospitalInfoActivity_;
+import hczx.hospital.hcmt.app.view.main.MainActivity_;
+import hczx.hospital.hcmt.app.view.officelist.Steps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Order the prescription bills from the hospital's pay row (select all, settle): the order opens for paying and shows
+ * under the not-paid tab of My payments (USER tab).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class OrderPrescriptionTest {
+
+    @Test
+    public void orderAllBillsAndSeeTheOrderNotPaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StubServer.get();
+        Screens.newProcess();
+        StubServer.loggedIn(app, "13900000055", "secret55");
+        HospitalModel hospital = new Gson().fromJson("{hosId:'h1',hosName:'人民医院',regFlg:'0'}", HospitalModel.class);
+        Activity info = Screens.start(HospitalInfoActivity_.intent(app).hospitalModel(hospital).get());
+
+        info.findViewById(R.id.layout_pay).performClick();
+        Activity bills = Steps.next(info);
+        Steps.shows(bills, "R1002");
+        bills.findViewById(R.id.id_cb_select_all).performClick();
+        bills.findViewById(R.id.id_tv_totalCount_jiesuan).performClick();
+        Activity order = Steps.next(bills);
+        String orderNo = Steps.call("GET", "/exam/recipe/order/list?paySts=0", null).getAsJsonArray("ords")
+                .get(0).getAsJsonObject().get("recOrdNo").getAsString();
+        Steps.shows(order, app.getString(R.string.orderNo) + orderNo);
+
+        Activity main = Screens.start(MainActivity_.intent(app).selectTabIndex(3).get());
+        main.findViewById(R.id.layout_pay).performClick();
+        Activity payments = Steps.next(main);
+        payments.findViewById(R.id.noPay).performClick();
+        Steps.shows(payments, orderNo);
+        Steps.shows(payments, "83.50");
+    }
+}
