@@ -28,8 +28,9 @@ import java.util.List;
  * The start command (README.md): starts the hospital back end's stand-in (stubs/server) on a free loopback port and
  * points the app at it, starts the manifest's MAIN/LAUNCHER activity in Robolectric, follows the activities it
  * starts, prints the texts on each screen and saves the last one as a PNG (app.png, or -Dapp.png=FILE).
- * An optional argument opens another screen: a main tab (HOME, HEALTH, SCHEDULE, USER) or an activity class relative to
- * hczx.hospital.hcmt.app (view.login.LoginActivity_) or in full.
+ * An optional argument (or -Dapp.open) opens another screen: a main tab (HOME, HEALTH, SCHEDULE, USER) or an activity class relative to
+ * hczx.hospital.hcmt.app (view.login.LoginActivity_) or in full. -Dapp.login=MOBILE:PASSWORD starts it logged in as a
+ * new member of the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +52,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StubServer.get();
+        String[] login = System.getProperty("app.login", "").split(":", 2);
+        if (login.length == 2) {
+            StubServer.loggedIn(RuntimeEnvironment.getApplication(), login[0], login[1]);
+        }
         List<String> printed = new ArrayList<>();
         Activity shown = Screens.follow(Screens.start(Screens.launcher()), printed);
         String open = System.getProperty("app.open", "");

@@ -2,6 +2,7 @@ package hczx.hospital.hcmt.app.base;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -11,6 +12,8 @@ import com.google.common.eventbus.Subscribe;
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.data.datasource.DataNotifyEvent;
 import hczx.hospital.hcmt.app.data.datasource.DataNotifyEventBus;
+import hczx.hospital.hcmt.app.remote.errorhandler.AppRestErrorEvent;
+import hczx.hospital.hcmt.app.remote.errorhandler.ErrorHandlerEventBus;
 import hczx.hospital.hcmt.app.util.AppEventBus;
 import hczx.hospital.hcmt.app.util.PrefUtils;
 import hczx.hospital.hcmt.app.view.login.LoginActivity_;
@@ -52,12 +55,14 @@ public class BaseAppCompatActivity extends SupportActivity {
         mHadLogin = !TextUtils.isEmpty(PrefUtils.loadRefreshToken(this));
         AppEventBus.getInstance().register(this);
         DataNotifyEventBus.getInstance().register(this);
+        ErrorHandlerEventBus.getInstance().register(this);
     }
 
     @Override
     protected void onPause() {
         AppEventBus.getInstance().unregister(this);
         DataNotifyEventBus.getInstance().unregister(this);
+        ErrorHandlerEventBus.getInstance().unregister(this);
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
         }
@@ -82,6 +87,15 @@ public class BaseAppCompatActivity extends SupportActivity {
             mHadLogin = false;
             LoginActivity_.intent(this).startForResult(REQUEST_LOGIN);
         }
+    }
+
+    /**
+     * A call the server refused: its message is shown.
+     */
+    @Subscribe
+    public void onRestErrorEvent(AppRestErrorEvent event) {
+        new AlertDialog.Builder(this).setMessage(event.errorMessage.getMessage())
+                .setPositiveButton(android.R.string.ok, event.callback).show();
     }
 
     @Override

@@ -94,13 +94,14 @@ public class AppResponseErrorHandler implements ResponseErrorHandler {
     }
 
     /**
-     * Runs on the UI thread. Nothing is posted when the call has no callback or asked to ignore
-     * errors.
+     * Runs on the UI thread: the failure goes to the caller, and the error to the screen that shows it. Nothing is
+     * posted when the call has no callback or asked to ignore errors.
      */
     @UiThread
     void sendErrorHandlerEvent(ResultModel errorMessage, int errorCode, DataCallWrapper callback) {
         if (callback != null && !callback.ignoreError) {
             DataNotifyEventBus.getInstance().post(new DataNotifyEvent(callback.getCaller(), callback.identifier, errorMessage));
+            ErrorHandlerEventBus.getInstance().post(new AppRestErrorEvent(errorMessage, errorCode, null));
         }
     }
 }

@@ -95,8 +95,8 @@ public class CustomWarnTest {
                 .filter(alarm -> alarm.get("almCls").getAsString().equals("0")).collect(Collectors.toList());
     }
 
-    /** Opens the custom alarms from the HEALTH tab and adds a daily one at hour:minute; returns the alarm list screen. */
-    private Activity addDailyAlarm(String text, int hour, int minute) throws Exception {
+    /** Opens the custom alarms from the HEALTH tab and adds a daily one at hour:minute. */
+    private void addDailyAlarm(String text, int hour, int minute) throws Exception {
         Activity main = Screens.start(new Intent(app, MainActivity_.class));
         ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(MainActivity.HEALTH).performClick();
         ShadowLooper.idleMainLooper();
@@ -116,7 +116,6 @@ public class CustomWarnTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         add.findViewById(R.id.warn_save).performClick();
         await(() -> add.isFinishing() && alarms.getScheduledAlarms().size() == 1);
-        return list;
     }
 
     @Test
@@ -154,13 +153,13 @@ public class CustomWarnTest {
     public void deletingAnAlarmRemovesItOnTheServerAndCancelsItEvenAfterItFired() throws Exception {
         Calendar at = Calendar.getInstance();
         at.add(Calendar.HOUR_OF_DAY, 3);
-        Activity list = addDailyAlarm("复查", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
+        addDailyAlarm("复查", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
         ShadowAlarmManager.ScheduledAlarm scheduled = alarms.getScheduledAlarms().get(0);
         alarms.fireAlarm(scheduled);
         ShadowLooper.idleMainLooper();
         assertEquals(1, alarms.getScheduledAlarms().size());
 
-        list = Screens.start(new Intent(app, CustomWarnActivity_.class));
+        Activity list = Screens.start(new Intent(app, CustomWarnActivity_.class));
         RecyclerView rows = list.findViewById(R.id.warn_custom_recycle);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         rows.getChildAt(0).performLongClick();
@@ -173,7 +172,8 @@ public class CustomWarnTest {
     public void anAlarmOpenedFromTheListIsChangedAndScheduledAgain() throws Exception {
         Calendar at = Calendar.getInstance();
         at.add(Calendar.HOUR_OF_DAY, 4);
-        Activity list = addDailyAlarm("量血压", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
+        addDailyAlarm("量血压", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
+        Activity list = Screens.start(new Intent(app, CustomWarnActivity_.class));
         RecyclerView rows = list.findViewById(R.id.warn_custom_recycle);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();

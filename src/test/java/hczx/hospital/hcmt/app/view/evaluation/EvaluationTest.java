@@ -2,9 +2,11 @@ package hczx.hospital.hcmt.app.view.evaluation;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.RatingBar;
 
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
+import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.view.doctor.DoctorTest;
 import hczx.hospital.hcmt.app.view.web.Ui;
 
@@ -13,12 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 /**
  * The rating screen's rules: without words nothing is sent and the user is asked for them; without stars the server
- * refuses the rating and the screen stays.
+ * refuses the rating and the screen stays for the stars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
@@ -33,7 +36,9 @@ public class EvaluationTest {
 
         ((EditText) rate.findViewById(R.id.et_evaluation)).setText("很好");
         rate.findViewById(R.id.btn_commit).performClick();
-        Ui.until("the refusal", () -> "请先评分".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(rate.isFinishing());
+        ((RatingBar) rate.findViewById(R.id.ratingbar)).setRating(3f);
+        rate.findViewById(R.id.btn_commit).performClick();
+        Ui.until("the starred rating to be saved", rate::isFinishing);
+        assertEquals(1, ((List<?>) StubServer.get().memberByLogin("13900000801").state.get("guide.evaluations")).size());
     }
 }

@@ -1,7 +1,7 @@
 package hczx.hospital.hcmt.app.view.login;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,9 +57,10 @@ public class LoginTest {
         Activity login = Steps.next(main);
 
         Steps.logIn(login, "13900000002", "wrong");
-        Steps.until("the login's progress to end", () -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
-                && !ShadowDialog.getLatestDialog().isShowing());
+        Steps.until("the refusal's message", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("用户名或密码错误", message.getText().toString());
         assertNull(Screens.nextStarted(login));
         assertFalse(login.isFinishing());
         assertEquals("", PrefUtils.loadAccessToken(login));
