@@ -79,7 +79,7 @@ public class EditHomePageFragment extends BaseFragment implements EditHomePageCo
             mOffice.setText(homePageModel.getOffName());
             mPersonal.setText(homePageModel.getMemo());
             mAdvantage.setText(homePageModel.getAdvantage());
-            // Evaluation type "0" turns evaluations off, as the web reader reads it.
+            // Evaluation type "0" means evaluations are off; the switch shows whether they are on.
             mTogg.setChecked(!"0".equals(homePageModel.getEvaType()));
         }
     }

@@ -190,4 +190,12 @@ public class CustomWarnTest {
         assertEquals("量血压并记录", app.getSharedPreferences("AlarmPreferencesContent", Context.MODE_PRIVATE)
                 .getString(serverAlarms().get(0).get("almIndex").getAsString(), ""));
     }
+
+    @Test
+    public void anAlarmForOneDateIsNotArmedAgainWhenItFires() {
+        app.getSharedPreferences("AlarmPreferences", Context.MODE_PRIVATE).edit().putString("700001", "1").commit();
+        new RingReceiver().onReceive(app, new Intent(app, RingReceiver.class).putExtra(RingReceiver.ID_FLAG, "700001"));
+        assertEquals(CustomWarnActivity_.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, alarms.getScheduledAlarms().size());
+    }
 }

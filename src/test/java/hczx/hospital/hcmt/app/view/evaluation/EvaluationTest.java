@@ -3,6 +3,7 @@ package hczx.hospital.hcmt.app.view.evaluation;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
@@ -13,15 +14,17 @@ import hczx.hospital.hcmt.app.view.web.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * The rating screen's rules: without words nothing is sent and the user is asked for them; without stars the server
- * refuses the rating and the screen stays for the stars.
+ * refuses the rating with its reason and the screen stays for the stars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
@@ -36,6 +39,10 @@ public class EvaluationTest {
 
         ((EditText) rate.findViewById(R.id.et_evaluation)).setText("很好");
         rate.findViewById(R.id.btn_commit).performClick();
+        Ui.until("the refusal", () -> ShadowDialog.getLatestDialog() != null && "请先评分".contentEquals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+        assertFalse(rate.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
         ((RatingBar) rate.findViewById(R.id.ratingbar)).setRating(3f);
         rate.findViewById(R.id.btn_commit).performClick();
         Ui.until("the starred rating to be saved", rate::isFinishing);

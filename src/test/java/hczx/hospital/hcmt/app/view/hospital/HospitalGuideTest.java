@@ -8,6 +8,7 @@ import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
 import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.view.main.MainActivity_;
+import hczx.hospital.hcmt.app.view.map.MapActivity_;
 import hczx.hospital.hcmt.app.view.web.Ui;
 import hczx.hospital.hcmt.app.view.web.WebActivity;
 
@@ -21,8 +22,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1: the HOME tile lists the hospitals the server holds; a hospital's row opens its page, whose guide row opens the
- * hospital's guide in the web reader.
+ * Job 1: the HOME tile lists the hospitals the server holds; a hospital's row opens its page, whose map row opens the
+ * map and whose guide row opens the hospital's guide in the web reader; a keyword narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalGuideTest {
@@ -47,6 +48,8 @@ public class HospitalGuideTest {
     public void homeTileListsHospitalsWhoseGuideOpensInTheWebReader() throws Exception {
         Activity info = hospitalPage("城东中心医院");
         assertTrue(Ui.shows(info, "三级甲等"));
+        Ui.tap(info, "Map");
+        assertTrue(Screens.start(Ui.started(info)) instanceof MapActivity_);
         Ui.tap(info, "Hospital");
         Intent web = Ui.started(info);
         assertEquals("https://hospital.example/guide/H01.html", web.getStringExtra(WebActivity.KEY_URL));

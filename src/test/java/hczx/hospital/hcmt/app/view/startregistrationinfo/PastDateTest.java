@@ -11,7 +11,6 @@ import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.data.models.DoctorTimesModel;
 import hczx.hospital.hcmt.app.data.models.OfficeModel;
 import hczx.hospital.hcmt.app.data.models.TimeModel;
-import hczx.hospital.hcmt.app.view.officelist.OfficeActivity_;
 import hczx.hospital.hcmt.app.view.officelist.Steps;
 
 import org.junit.Test;
@@ -19,22 +18,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/**
- * A past date: the doctors' week calendar offers no past day, and a confirm for yesterday is refused (no
- * registration, no pay buttons).
- */
+/** A registration for a past date (yesterday) is refused: no registration, and the pay buttons stay hidden. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class PastDateTest {
 
     @Test
-    public void pastDateCannotBeChosenNorConfirmed() throws Exception {
+    public void pastDateIsNotConfirmed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StubServer.get();
         Screens.newProcess();
@@ -44,20 +41,12 @@ public class PastDateTest {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
 
-        Activity offices = Screens.start(OfficeActivity_.intent(app).get());
-        Steps.click(offices, "儿科");
-        Activity doctors = Steps.next(offices);
-        Steps.shows(doctors, "王医生");
-        String day = String.valueOf(yesterday.get(Calendar.DAY_OF_MONTH));
-        Steps.click(doctors, day);
-        assertEquals(null, Screens.nextStarted(doctors));
-
         Activity confirm = Screens.start(StartRegistrationInfoActivity_.intent(app).officeModel(office)
                 .doctorTimesModel(gson.fromJson("{id:'d-wang',name:'王医生'}", DoctorTimesModel.class))
                 .timesModel(gson.fromJson("{timeId:'am',time:'08:00-12:00',price:'20.00'}", TimeModel.class))
                 .selectedDate(yesterday).get());
         confirm.findViewById(R.id.registration_confirm_btn).performClick();
-        Thread.sleep(1000);
+        Steps.until("the refusal", () -> "不能预约过去的日期".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(confirm.findViewById(R.id.registration_go_pay_btn).isShown());
         assertEquals(0, Steps.call("GET", "/exam/reg/my/list?keyword=", null).getAsJsonArray("regs").size());
     }

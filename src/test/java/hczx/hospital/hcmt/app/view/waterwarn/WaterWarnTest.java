@@ -81,10 +81,13 @@ public class WaterWarnTest {
         return water;
     }
 
+    @SuppressWarnings("unchecked")
+    private JsonObject serverAlarm(int i) {
+        return ((List<JsonObject>) member.state.get("mem.alarms")).get(i);
+    }
+
     private String openCls(int i) {
-        @SuppressWarnings("unchecked")
-        List<JsonObject> alarms = (List<JsonObject>) member.state.get("mem.alarms");
-        return alarms.get(i).get("openCls").getAsString();
+        return serverAlarm(i).get("openCls").getAsString();
     }
 
     @Test
@@ -102,7 +105,13 @@ public class WaterWarnTest {
         ShadowLooper.idleMainLooper();
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
-        assertTrue(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).length() > 0);
+        String memo = null;
+        for (int i = 0; i < 7; i++) {
+            if (serverAlarm(i).get("almId").getAsString().equals(fired.getStringExtra("flag"))) {
+                memo = serverAlarm(i).get("almMemo").getAsString();
+            }
+        }
+        assertEquals(memo, posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent opens = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(SplashActivity_.class.getName(), opens.getComponent().getClassName());
     }
@@ -132,7 +141,7 @@ public class WaterWarnTest {
         dialog.findViewById(R.id.item_details_open_ly).performClick();
         dialog.findViewById(R.id.item_details_save).performClick();
         int row = rows.getChildAdapterPosition(rows.getChildAt(0));
-        String almId = ((List<JsonObject>) member.state.get("mem.alarms")).get(row).get("almId").getAsString();
+        String almId = serverAlarm(row).get("almId").getAsString();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
         await(() -> "0".equals(openCls(row)) && alarms.getScheduledAlarms().stream()
                 .anyMatch(a -> almId.equals(shadowOf(a.operation).getSavedIntent().getStringExtra("flag"))));
