@@ -38,7 +38,7 @@ public class HospitalServer {
     public final Gson gson = new Gson();
     /** Top-level keys of every data file, merged. */
     public final JsonObject data = new JsonObject();
-    /** Members by id, and by their login (mobile). */
+    /** Members by id. */
     public final Map<String, Member> members = new ConcurrentHashMap<>();
     /** Access tokens and refresh tokens to member ids. */
     public final Map<String, String> accessTokens = new ConcurrentHashMap<>();
@@ -123,7 +123,6 @@ public class HospitalServer {
     }
 
     public HospitalServer(Path dataFolder) throws IOException {
-        Files.createDirectories(dataFolder);
         try (DirectoryStream<Path> files = Files.newDirectoryStream(dataFolder, "*.json")) {
             for (Path file : files) {
                 try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
