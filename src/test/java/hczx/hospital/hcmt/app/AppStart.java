@@ -1,7 +1,11 @@
 package hczx.hospital.hcmt.app;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,6 +16,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -23,6 +28,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README.md): starts the hospital back end's stand-in (stubs/server) on a free loopback port and
@@ -49,9 +56,21 @@ public class AppStart {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** Robolectric creates no service on bindService: the manifest's services are created and bound as Android would. */
+    private static void bindServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
+            Intent intent = new Intent(app, type);
+            shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(),
+                    Robolectric.buildService(type, intent).create().get().onBind(intent));
+        }
+    }
+
     @Test
     public void start() throws Exception {
         StubServer.get();
+        bindServices();
         String[] login = System.getProperty("app.login", "").split(":", 2);
         if (login.length == 2) {
             StubServer.loggedIn(RuntimeEnvironment.getApplication(), login[0], login[1]);

@@ -71,11 +71,16 @@ public final class Steps {
         click(view(activity.getWindow().getDecorView(), text));
     }
 
+    /** Waits until the dialog shown last shows the text. */
+    public static void dialogShows(String text) throws InterruptedException {
+        until("\"" + text + "\" in a dialog", () -> ShadowDialog.getLatestDialog() != null
+                && view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+    }
+
     /** Clicks the view with the text in the dialog shown last. */
     public static void clickInDialog(String text) throws InterruptedException {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        until("\"" + text + "\" in the dialog", () -> view(root, text) != null);
-        click(view(root, text));
+        dialogShows(text);
+        click(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     static void click(View view) {

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -46,7 +45,7 @@ public class PastDateTest {
                 .timesModel(gson.fromJson("{timeId:'am',time:'08:00-12:00',price:'20.00'}", TimeModel.class))
                 .selectedDate(yesterday).get());
         confirm.findViewById(R.id.registration_confirm_btn).performClick();
-        Steps.until("the refusal", () -> "不能预约过去的日期".equals(ShadowToast.getTextOfLatestToast()));
+        Steps.dialogShows("不能预约过去的日期");
         assertFalse(confirm.findViewById(R.id.registration_go_pay_btn).isShown());
         assertEquals(0, Steps.call("GET", "/exam/reg/my/list?keyword=", null).getAsJsonArray("regs").size());
     }
