@@ -59,7 +59,8 @@ public class TakeQueueNumberTest {
         Activity queues = Steps.next(confirm);
         Steps.click(queues, "儿科");
         Activity queue = Steps.next(queues);
-        Steps.shows(queue, "1");
+        Steps.shows(queue, Steps.call("GET", "/exam/queue/my/list?keyword=&queueId=", null).getAsJsonArray("queues")
+                .get(0).getAsJsonObject().get("queueNo").getAsString());
         queue.findViewById(R.id.line_cancel_btn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Steps.until("the queue screen to close", queue::isFinishing);
