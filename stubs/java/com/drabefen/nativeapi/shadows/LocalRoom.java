@@ -6,10 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.drabefen.nativeapi.adaptor.LoginParam;
+import com.drabefen.nativeapi.adaptor.RoomInfo;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 import com.drabefen.nativeapi.adaptor.RoomWndState;
 import com.drabefen.nativeapi.interfaces.ConfDataContainer;
+import com.drabefen.nativeapi.interfaces.LoginConfStateNotify;
 import com.drabefen.nativeapi.interfaces.MeetingRoomConfStateNotify;
+import com.drabefen.nativeapi.interfaces.SelectRoomConfStateNotify;
 import com.drabefen.nativeapi.interfaces.StartupRoomConfStateNotify;
 import com.drabefen.nativeapi.interfaces.UserManager;
 
@@ -33,6 +36,10 @@ public final class LocalRoom {
     static final int LAST_STARTUP_STATE = 10;
     /** ProtocolError's RESULT_ROOM_NOT_EXIST: no room has id 0. */
     static final int ROOM_NOT_EXIST = 0x2115;
+    /** The room as an account's room list shows it (any other nonzero id may be entered too). */
+    static final long ROOM_ID = 10001;
+    static final String ROOM_NAME = "Room 10001";
+    static final long MAX_USERS = 16;
 
     static final Map<Long, RoomUserInfo> users = new LinkedHashMap<>();
     static final List<String> messages = new ArrayList<>();
@@ -63,6 +70,37 @@ public final class LocalRoom {
             post(() -> notify.OnState(reached));
         }
         post(() -> notify.OnActionResult(login.dwLoginRoomID == 0 ? ROOM_NOT_EXIST : 0));
+    }
+
+    /** The session of an update check or a login: it fails when the server is not this machine; no update is offered. */
+    static void checkUpdate(LoginConfStateNotify notify) {
+        LoginParam login = ConfDataContainer.getInstance().getLoginInfoFromCache();
+        if (!login.bSetServerAddr || !isThisMachine(login.strLastServerAddr)) {
+            post(notify::OnSessionCreateFailed);
+        } else {
+            post(notify::OnNotNeedUpdate);
+        }
+    }
+
+    /** This machine keeps no accounts of its own: it takes the account named in the login. */
+    static void login(LoginConfStateNotify notify) {
+        post(() -> notify.OnActionResult(0));
+    }
+
+    /** The account's room list: the one room, in a single batch that starts with the top node. */
+    static synchronized void roomList(SelectRoomConfStateNotify notify) {
+        RoomInfo room = new RoomInfo();
+        room.dwRoomID = ROOM_ID;
+        room.strRoomName = ROOM_NAME;
+        room.dwMaxUserCount = MAX_USERS;
+        room.dwCurUserCount = users.size();
+        room.bUserRight = 3;
+        room.nVerifyMode = 4;
+        room.bIsTopNode = true;
+        room.bEnableChat = 1;
+        room.bEnableP2PChat = 1;
+        room.bEnablePubChat = 1;
+        post(() -> notify.LoadRoomList(new RoomInfo[]{room}));
     }
 
     /** The local user enters: the room's other users are announced to the meeting screen. */
@@ -142,6 +180,18 @@ public final class LocalRoom {
         MeetingRoomConfStateNotify notify = inRoom;
         if (notify != null) {
             post(() -> notify.OnUserDataState(userId, state));
+        }
+    }
+
+    /**
+     * The connection to the room is lost (the device's network goes away): the engine tries to reconnect, then, when
+     * the network stays away, closes the session of the user in the room.
+     */
+    public static synchronized void loseConnection() {
+        MeetingRoomConfStateNotify notify = inRoom;
+        if (notify != null) {
+            post(() -> notify.OnSessionReconnecting(0));
+            post(() -> notify.OnSessionClosed(0));
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the native meeting engine (not available): Robolectric shadow of LoginConfState, the account login (not on the hospital's path: it logs in nowhere). It keeps the
-// callback its id stands for; its other native methods do nothing (Robolectric's default for them).
+// Stand-in for the native meeting engine (not available): Robolectric shadow of LoginConfState, the update check and
+// the account login, answered by LocalRoom.
 package com.drabefen.nativeapi.shadows;
 
 import com.drabefen.nativeapi.interfaces.LoginConfState;
@@ -22,6 +22,22 @@ public class ShadowLoginConfState {
 
     @Implementation
     protected void Destroy(int objID) {
+        notify = null;
+    }
+
+    @Implementation
+    protected void CheakUpdate() {
+        LocalRoom.checkUpdate(notify);
+    }
+
+    @Implementation
+    protected void LoginServer() {
+        LocalRoom.login(notify);
+    }
+
+    /** The answers already posted still arrive; none follows. */
+    @Implementation
+    protected void CancelLogin() {
         notify = null;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the native meeting engine (not available): Robolectric shadow of SelectRoomConfState, the room list (not on the hospital's path: it lists nothing). It keeps the
-// callback its id stands for; its other native methods do nothing (Robolectric's default for them).
+// Stand-in for the native meeting engine (not available): Robolectric shadow of SelectRoomConfState, the room list of a
+// logged-in account, answered by LocalRoom.
 package com.drabefen.nativeapi.shadows;
 
 import com.drabefen.nativeapi.interfaces.SelectRoomConfState;
@@ -22,6 +22,16 @@ public class ShadowSelectRoomConfState {
 
     @Implementation
     protected void Destroy(int objID) {
+        notify = null;
+    }
+
+    @Implementation
+    protected void SelectRoom() {
+        LocalRoom.roomList(notify);
+    }
+
+    @Implementation
+    protected void CancelSelectRoom() {
         notify = null;
     }
 }

@@ -3,6 +3,7 @@ package com.drabefen.fastmeetingcloud.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
@@ -26,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The meeting module's own ways in: the server set to this machine, then a room joined by its number and a nickname;
- * a room joined by a launcher.fsm link (server, nickname and room in the link).
+ * a room joined by a launcher.fsm link (server, nickname and room in the link), which Android hands to LoadingActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinMeetingTest {
@@ -62,9 +63,10 @@ public class JoinMeetingTest {
     @Test
     public void joinARoomByALink() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("launcher.fsm://join/link=fm%3A127.0.0.1%3A1089/uname=visitor/utype=2/rid=10001"))
-                .setClass(RuntimeEnvironment.getApplication(), LoadingActivity.class);
-        Activity loading = Screens.start(link);
+                Uri.parse("launcher.fsm://join/link=fm%3A127.0.0.1%3A1089/uname=visitor/utype=2/rid=10001"));
+        ActivityInfo opener = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(LoadingActivity.class.getName(), opener.name);
+        Activity loading = Screens.start(link.setClassName(opener.packageName, opener.name));
         InMeeting.await(() -> shadowOf(loading).peekNextStartedActivity() != null);
         Intent meetingIntent = Screens.nextStarted(loading);
         assertEquals(MeetingActivity.class.getName(), meetingIntent.getComponent().getClassName());

@@ -7,9 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import hczx.hospital.hcmt.app.data.datasource.DataNotifyEventBus;
 import hczx.hospital.hcmt.app.data.repository.CalendarDataRepository_;
 import hczx.hospital.hcmt.app.data.repository.DoctorRepository_;
 import hczx.hospital.hcmt.app.remote.AppRestManager_;
+import hczx.hospital.hcmt.app.remote.errorhandler.ErrorHandlerEventBus;
+import hczx.hospital.hcmt.app.util.AppEventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,18 +39,26 @@ public final class Screens {
     }
 
     /**
-     * Forgets the app's singleton beans (the REST manager and the repositories), as a new process would: Robolectric
-     * keeps static fields from one test to the next.
+     * Forgets the app's singleton beans (the REST manager and the repositories) and its event buses with their
+     * subscribers, as a new process would: Robolectric keeps static fields, and the activities of earlier tests, from
+     * one test to the next.
      */
     public static void newProcess() {
-        for (Class<?> bean : new Class<?>[]{AppRestManager_.class, DoctorRepository_.class, CalendarDataRepository_.class}) {
-            try {
-                Field instance = bean.getDeclaredField("instance_");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+        forget(AppRestManager_.class, "instance_");
+        forget(DoctorRepository_.class, "instance_");
+        forget(CalendarDataRepository_.class, "instance_");
+        forget(AppEventBus.class, "INSTANCE");
+        forget(DataNotifyEventBus.class, "INSTANCE");
+        forget(ErrorHandlerEventBus.class, "INSTANCE");
+    }
+
+    private static void forget(Class<?> type, String staticField) {
+        try {
+            Field field = type.getDeclaredField(staticField);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

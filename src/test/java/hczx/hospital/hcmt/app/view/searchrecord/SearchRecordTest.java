@@ -26,7 +26,7 @@ public class SearchRecordTest {
         Activity main = RecordScreens.main("13900000063", "420102197507080032", "1");
         Activity search = Screens.start(RecordScreens.tapRecordTile(main));
         Activity out = open(search, R.id.search_record_btn_out, "perNo");
-        assertTrue(String.join(" ", Screens.texts(out)).contains("城关镇卫生院"));
+        RecordScreens.waitUntil(() -> String.join(" ", Screens.texts(out)).contains("城关镇卫生院"));
         Activity visit = RecordScreens.down(out);
         Object[][] tiles = {{R.id.visit_layout, "高血压"}, {R.id.charge_layout, "72.00"}, {R.id.recipe_layout, "硝苯地平缓释片"}};
         for (Object[] tile : tiles) {
