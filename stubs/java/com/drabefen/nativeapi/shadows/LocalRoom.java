@@ -184,14 +184,20 @@ public final class LocalRoom {
     }
 
     /**
-     * The connection to the room is lost (the device's network goes away): the engine tries to reconnect, then, when
-     * the network stays away, closes the session of the user in the room.
+     * The connection to the room is lost (the device's network goes away): the engine tries to reconnect; it gets the
+     * session back when the network is regained, else it closes the session of the user in the room.
      */
-    public static synchronized void loseConnection() {
+    public static synchronized void loseConnection(boolean regained) {
         MeetingRoomConfStateNotify notify = inRoom;
         if (notify != null) {
             post(() -> notify.OnSessionReconnecting(0));
-            post(() -> notify.OnSessionClosed(0));
+            post(() -> {
+                if (regained) {
+                    notify.OnSessionReconnected(0);
+                } else {
+                    notify.OnSessionClosed(0);
+                }
+            });
         }
     }
 

@@ -3,6 +3,7 @@ package com.drabefen.fastmeetingcloud.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,13 +25,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Account login on a private server: the account's room list from the engine, and a room of it entered; a login to a
- * server that is not reached fails back to the login screen; the QQ and WeChat sign-ins refuse.
+ * server that is not reached fails back to the login screen, where a refused password is marked; the QQ and WeChat
+ * sign-ins refuse.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
@@ -63,6 +66,17 @@ public class AccountLoginTest {
         InMeeting.await(loading::isFinishing);
         assertEquals(2001, shadowOf(loading).getResultCode());
         assertNull(shadowOf(loading).peekNextStartedActivity());
+    }
+
+    @Test
+    public void loginWaitsForBothFieldsAndARefusedPasswordIsMarked() throws Exception {
+        Activity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().visible().get();
+        ((EditText) login.findViewById(R.id.edtTxt_account)).setText("doctor1");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        Activity loading = logIn(login, "doctor1");
+        shadowOf(login).receiveResult(loading.getIntent(), 8449, null);
+        assertEquals(login.getString(R.string.checkInput),
+                ((TextInputLayout) login.findViewById(R.id.til_password)).getError().toString());
     }
 
     @Test

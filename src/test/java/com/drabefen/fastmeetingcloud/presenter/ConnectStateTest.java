@@ -11,13 +11,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * In a meeting the connection is lost: the "reconnecting" notice gives way to the no-network dialog, whose exit leaves
- * the meeting.
+ * the meeting; or, the connection regained, to a "reconnected" toast, and the meeting goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectStateTest {
@@ -26,7 +28,7 @@ public class ConnectStateTest {
     public void aLostConnectionOffersToLeaveTheMeeting() throws Exception {
         InMeeting in = InMeeting.enter();
         int dialogsBefore = ShadowDialog.getShownDialogs().size();
-        LocalRoom.loseConnection();
+        LocalRoom.loseConnection(false);
         InMeeting.idle();
 
         assertEquals(dialogsBefore + 2, ShadowDialog.getShownDialogs().size());
@@ -42,5 +44,21 @@ public class ConnectStateTest {
         noNetwork.findViewById(R.id.right_button).performClick();
         InMeeting.idle();
         assertTrue(in.activity.isFinishing());
+    }
+
+    @Test
+    public void aRegainedConnectionIsToldAndTheMeetingGoesOn() throws Exception {
+        InMeeting in = InMeeting.enter();
+        LocalRoom.loseConnection(true);
+        InMeeting.idle();
+
+        Dialog reconnecting = ShadowDialog.getLatestDialog();
+        assertEquals(in.activity.getString(R.string.sessionReconnecting),
+                ((TextView) reconnecting.findViewById(R.id.msg_textview)).getText().toString());
+        assertFalse(reconnecting.isShowing());
+        assertEquals(in.activity.getString(R.string.sessionReconnected),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+        assertFalse(in.activity.isFinishing());
+        in.leave();
     }
 }
