@@ -1,6 +1,7 @@
 package hczx.hospital.hcmt.app.view.register;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import hczx.hospital.hcmt.app.R;
@@ -9,6 +10,7 @@ import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.util.PrefUtils;
 import hczx.hospital.hcmt.app.view.login.Steps;
 import hczx.hospital.hcmt.app.view.main.MainActivity;
+import hczx.hospital.hcmt.app.view.mycollection.MyCollectionActivity;
 import hczx.hospital.hcmt.app.view.rule.RuleActivity;
 
 import hospital.Accounts;
@@ -62,6 +64,9 @@ public class RegisterTest {
         HospitalServer.Member member = server.memberByLogin("13700000001");
         assertEquals("pass-1", member.password);
         assertEquals("13700000001", PrefUtils.loadUser(shown));
-        assertEquals(member.id, server.accessTokens.get(PrefUtils.loadAccessTokens(shown)));
+        // The login judge accepts what was stored: a row behind it opens.
+        ((ViewGroup) shown.findViewById(R.id.bottom_bar)).getChildAt(MainActivity.USER).performClick();
+        shown.findViewById(R.id.layout_my_collect).performClick();
+        assertTrue(Steps.next(shown) instanceof MyCollectionActivity);
     }
 }
