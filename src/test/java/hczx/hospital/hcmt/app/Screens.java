@@ -1,6 +1,8 @@
 package hczx.hospital.hcmt.app;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +18,7 @@ import hczx.hospital.hcmt.app.util.AppEventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -83,6 +86,20 @@ public final class Screens {
             printed.add(describe(activity));
         }
         return activity;
+    }
+
+    /**
+     * The last dialog shown, leaving out the progress dialogs that the base activity shows while calls run: one may
+     * come up after the dialog a test waits for.
+     */
+    public static Dialog latestDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!(shown.get(i) instanceof ProgressDialog)) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The texts of the views on screen, in layout order. */

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -69,7 +68,7 @@ public class PayStateTest {
         Screens.start(ChoosePayWayActivity_.intent(app).mConfirmRegisterModel(confirm).get());
         Steps.until("the pay state asked", () -> PrefUtils.loadCode(app).isEmpty());
         Thread.sleep(500);
-        assertNull(ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().isShowing() ? "dialog" : null);
+        assertNull(Screens.latestDialog() == null ? null : Screens.latestDialog().isShowing() ? "dialog" : null);
         assertFalse(info.isFinishing() || booking.isFinishing());
         assertEquals("0", paySts(payId));
 

@@ -109,9 +109,9 @@ public class CustomWarnTest {
         Activity add = Screens.start(next);
         ((EditText) add.findViewById(R.id.warn_cont)).setText(text);
         add.findViewById(R.id.warn_date_ly).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.alarm_dialog_leveryday).performClick();
+        Screens.latestDialog().findViewById(R.id.alarm_dialog_leveryday).performClick();
         add.findViewById(R.id.warn_time_ly).performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog picker = (TimePickerDialog) Screens.latestDialog();
         picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         add.findViewById(R.id.warn_save).performClick();
@@ -163,7 +163,7 @@ public class CustomWarnTest {
         RecyclerView rows = list.findViewById(R.id.warn_custom_recycle);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         rows.getChildAt(0).performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) Screens.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> serverAlarms().isEmpty());
         assertEquals(0, alarms.getScheduledAlarms().size());
     }

@@ -14,7 +14,6 @@ import hczx.hospital.hcmt.app.view.web.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,10 +38,10 @@ public class EvaluationTest {
 
         ((EditText) rate.findViewById(R.id.et_evaluation)).setText("很好");
         rate.findViewById(R.id.btn_commit).performClick();
-        Ui.until("the refusal", () -> ShadowDialog.getLatestDialog() != null && "请先评分".contentEquals(
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+        Ui.until("the refusal", () -> Screens.latestDialog() != null && "请先评分".contentEquals(
+                ((TextView) Screens.latestDialog().findViewById(android.R.id.message)).getText()));
         assertFalse(rate.isFinishing());
-        ShadowDialog.getLatestDialog().dismiss();
+        Screens.latestDialog().dismiss();
         ((RatingBar) rate.findViewById(R.id.ratingbar)).setRating(3f);
         rate.findViewById(R.id.btn_commit).performClick();
         Ui.until("the starred rating to be saved", rate::isFinishing);

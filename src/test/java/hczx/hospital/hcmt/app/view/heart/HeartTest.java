@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -58,10 +57,10 @@ public class HeartTest {
     public void leavingTheQuestionsIsConfirmed() throws Exception {
         Activity test = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AnalogyExaminationActivity.class));
         test.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
+        Screens.latestDialog().findViewById(R.id.tv_cancle).performClick();
         assertFalse(test.isFinishing());
         test.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Screens.latestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(test.isFinishing());
     }
 }

@@ -18,7 +18,6 @@ import hospital.HospitalServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static hczx.hospital.hcmt.app.view.recordinfo.RecordScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -48,8 +47,8 @@ public class InformationAddTest {
     public void aMemberWithoutAnIdCardNumberIsSentToAddItBeforeTheRecords() throws Exception {
         Activity main = RecordScreens.main("13900000064", null, null);
         main.findViewById(R.id.layout_record).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitUntil(() -> Screens.latestDialog() != null && Screens.latestDialog().findViewById(R.id.tv_sure) != null);
+        Dialog dialog = Screens.latestDialog();
         dialog.findViewById(R.id.tv_sure).performClick();
         Intent next = Screens.nextStarted(main);
         assertEquals(InformationAddActivity_.class.getName(), next.getComponent().getClassName());

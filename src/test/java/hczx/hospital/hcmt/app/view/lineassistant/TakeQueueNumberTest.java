@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -45,7 +44,7 @@ public class TakeQueueNumberTest {
         Activity assistant = Steps.next(info);
         Steps.until("today's men codes", () -> {
             assistant.findViewById(R.id.sign_assistant_number_tv).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return Screens.latestDialog() != null && Screens.latestDialog().isShowing();
         });
         Steps.clickInDialog(menCode);
         assistant.findViewById(R.id.order_one_confirm_btn).performClick();
@@ -54,15 +53,15 @@ public class TakeQueueNumberTest {
         Steps.click(sign, "Queue");
         Activity confirm = Steps.next(sign);
         confirm.findViewById(R.id.sign_line_info_confirm_btn).performClick();
-        Steps.until("the queue notice", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Steps.until("the queue notice", () -> Screens.latestDialog() instanceof AlertDialog);
+        ((AlertDialog) Screens.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity queues = Steps.next(confirm);
         Steps.click(queues, "儿科");
         Activity queue = Steps.next(queues);
         Steps.shows(queue, Steps.call("GET", "/exam/queue/my/list?keyword=&queueId=", null).getAsJsonArray("queues")
                 .get(0).getAsJsonObject().get("queueNo").getAsString());
         queue.findViewById(R.id.line_cancel_btn).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) Screens.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Steps.until("the queue screen to close", queue::isFinishing);
         assertEquals("9", Steps.call("GET", "/exam/queue/my/list?keyword=&queueId=", null).getAsJsonArray("queues")
                 .get(0).getAsJsonObject().get("pdSts").getAsString());

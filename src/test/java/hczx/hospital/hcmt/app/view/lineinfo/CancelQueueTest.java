@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +44,7 @@ public class CancelQueueTest {
         Activity queue = Screens.start(LineInfoActivity_.intent(app).mMyQueueModel(queue()).get());
 
         queue.findViewById(R.id.line_cancel_btn).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) Screens.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Steps.until("the queue screen to close", queue::isFinishing);
 
         assertEquals(registration.get("menCode"), Steps.call("GET", "/exam/queue/mencode/today", null)

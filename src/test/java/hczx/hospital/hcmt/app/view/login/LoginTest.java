@@ -16,7 +16,6 @@ import hospital.HospitalServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,9 +56,9 @@ public class LoginTest {
         Activity login = Steps.next(main);
 
         Steps.logIn(login, "13900000002", "wrong");
-        Steps.until("the refusal's message", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Steps.until("the refusal's message", () -> Screens.latestDialog() instanceof AlertDialog);
 
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        TextView message = Screens.latestDialog().findViewById(android.R.id.message);
         assertEquals("用户名或密码错误", message.getText().toString());
         assertNull(Screens.nextStarted(login));
         assertFalse(login.isFinishing());

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -77,7 +76,7 @@ public class MeetingJoinTest {
         assertEquals(join.getStringExtra("userName"), UserModel.getInstance().getLocalUser().getNickName());
 
         meeting.findViewById(com.drabefen.fastmeetingcloud.R.id.meeting_exit_imagebutton).performClick();
-        Dialog exit = ShadowDialog.getLatestDialog();
+        Dialog exit = Screens.latestDialog();
         exit.findViewById(com.drabefen.fastmeetingcloud.R.id.right_button).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(meeting.isFinishing());

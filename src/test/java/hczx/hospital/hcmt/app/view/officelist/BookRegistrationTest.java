@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +55,7 @@ public class BookRegistrationTest {
         Activity registration = Steps.next(mine);
         Steps.shows(registration, app.getString(R.string.pay_not_pay_text));
         registration.findViewById(R.id.registration_cancel_btn).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((AlertDialog) Screens.latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Steps.until("the registration screen to close", registration::isFinishing);
 
         Steps.click(mine, "儿科");

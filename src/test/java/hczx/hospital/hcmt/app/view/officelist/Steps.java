@@ -18,7 +18,6 @@ import hczx.hospital.hcmt.app.util.PrefUtils;
 import hospital.Registrations;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -73,14 +72,14 @@ public final class Steps {
 
     /** Waits until the dialog shown last shows the text. */
     public static void dialogShows(String text) throws InterruptedException {
-        until("\"" + text + "\" in a dialog", () -> ShadowDialog.getLatestDialog() != null
-                && view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        until("\"" + text + "\" in a dialog", () -> Screens.latestDialog() != null
+                && view(Screens.latestDialog().getWindow().getDecorView(), text) != null);
     }
 
     /** Clicks the view with the text in the dialog shown last. */
     public static void clickInDialog(String text) throws InterruptedException {
         dialogShows(text);
-        click(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        click(view(Screens.latestDialog().getWindow().getDecorView(), text));
     }
 
     static void click(View view) {

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -137,7 +136,7 @@ public class WaterWarnTest {
         RecyclerView rows = details.findViewById(R.id.water_details_recycle);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 7 && rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Screens.latestDialog();
         dialog.findViewById(R.id.item_details_open_ly).performClick();
         dialog.findViewById(R.id.item_details_save).performClick();
         int row = rows.getChildAdapterPosition(rows.getChildAt(0));

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,7 +74,7 @@ public class WebReaderTest {
     public void sharingSaysTheShareServiceIsNotAvailable() throws Exception {
         Activity web = article("门诊就医流程");
         web.findViewById(R.id.img_share).performClick();
-        Dialog menu = ShadowDialog.getLatestDialog();
+        Dialog menu = Screens.latestDialog();
         GridView grid = menu.findViewById(R.id.share_grid);
         for (int i = 0; i < grid.getCount(); i++) {
             if (web.getString(R.string.QQ).equals(((Map<?, ?>) grid.getItemAtPosition(i)).get("ItemText"))) {

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +35,7 @@ public class PhotoTest {
         HospitalServer.Member member = StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13200000001", "pw");
         Activity main = Steps.mainTab(MainActivity.USER);
         main.findViewById(R.id.iv_doctor_photo).performClick();
-        Dialog choose = ShadowDialog.getLatestDialog();
+        Dialog choose = Screens.latestDialog();
         choose.findViewById(R.id.tv_select_gallery).performClick();
 
         Intent pick = Screens.nextStarted(main);

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +43,7 @@ public class UserAvatarTest {
         ShadowLooper.idleMainLooper();
 
         main.findViewById(R.id.iv_doctor_photo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_gallery).performClick();
+        Screens.latestDialog().findViewById(R.id.tv_select_gallery).performClick();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
