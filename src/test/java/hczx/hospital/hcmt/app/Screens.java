@@ -89,13 +89,13 @@ public final class Screens {
     }
 
     /**
-     * The last dialog shown, leaving out the progress dialogs that the base activity shows while calls run: one may
-     * come up after the dialog a test waits for.
+     * The last dialog on screen, leaving out the progress dialogs that the base activity shows while calls run (one may
+     * come up after the dialog a test waits for) and the dialogs already closed.
      */
     public static Dialog latestDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (!(shown.get(i) instanceof ProgressDialog)) {
+            if (shown.get(i).isShowing() && !(shown.get(i) instanceof ProgressDialog)) {
                 return shown.get(i);
             }
         }
