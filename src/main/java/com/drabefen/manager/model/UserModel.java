@@ -179,57 +179,34 @@ public class UserModel {
         listeners.remove(listener);
     }
 
-    public void notifyUserAudioChanged(final long userId) {
-        final BaseUser user = getUserById(userId);
-        if (user != null) {
-            runOnMain(new Runnable() {
-                @Override
-                public void run() {
-                    for (IUserStateChangedListener listener : listeners) {
-                        listener.onUserAudioChanged(user);
-                    }
-                }
-            });
-        }
+    public void notifyUserAudioChanged(long userId) {
+        notifyUser(userId, IUserStateChangedListener::onUserAudioChanged);
     }
 
-    public void notifyUserVideoChanged(final long userId) {
-        final BaseUser user = getUserById(userId);
-        if (user != null) {
-            runOnMain(new Runnable() {
-                @Override
-                public void run() {
-                    for (IUserStateChangedListener listener : listeners) {
-                        listener.onUserVideoChanged(user);
-                    }
-                }
-            });
-        }
+    public void notifyUserVideoChanged(long userId) {
+        notifyUser(userId, IUserStateChangedListener::onUserVideoChanged);
     }
 
-    public void notifyUserMainSpeakerChanged(final long userId) {
-        final BaseUser user = getUserById(userId);
-        if (user != null) {
-            runOnMain(new Runnable() {
-                @Override
-                public void run() {
-                    for (IUserStateChangedListener listener : listeners) {
-                        listener.onUserMainSpeakerChanged(user);
-                    }
-                }
-            });
-        }
+    public void notifyUserMainSpeakerChanged(long userId) {
+        notifyUser(userId, IUserStateChangedListener::onUserMainSpeakerChanged);
     }
 
-    public void notifyUserWBMarkChanged(final long userId) {
-        final BaseUser user = getUserById(userId);
+    public void notifyUserWBMarkChanged(long userId) {
+        notifyUser(userId, IUserStateChangedListener::onUserWBMarkChanged);
+    }
+
+    /** One kind of user state change, as a listener hears it. */
+    private interface UserChange {
+        void tell(IUserStateChangedListener listener, BaseUser user);
+    }
+
+    /** Tells each listener on the main thread of the change of a user in the room; an unknown user is skipped. */
+    private void notifyUser(long userId, UserChange change) {
+        BaseUser user = getUserById(userId);
         if (user != null) {
-            runOnMain(new Runnable() {
-                @Override
-                public void run() {
-                    for (IUserStateChangedListener listener : listeners) {
-                        listener.onUserWBMarkChanged(user);
-                    }
+            runOnMain(() -> {
+                for (IUserStateChangedListener listener : listeners) {
+                    change.tell(listener, user);
                 }
             });
         }
