@@ -271,6 +271,7 @@ public class HospitalInfoFragment extends BaseFragment implements HospitalInfoCo
         tvLevel.setText(hospitalModel.getHosLevelName());
         tvType.setText(hospitalModel.getHosTypeName());
         tvInsu.setText(hospitalModel.getInsuTypeName());
+        phone.setText(hospitalModel.getHosTel());
         // The insurance text and its icon are hidden together when there is no insurance type
         // name.
         if(TextUtils.isEmpty(hospitalModel.getInsuTypeName())){

@@ -3,6 +3,7 @@ package hczx.hospital.hcmt.app.view.hospital;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
@@ -22,8 +23,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1: the HOME tile lists the hospitals the server holds; a hospital's row opens its page, whose map row opens the
- * map and whose guide row opens the hospital's guide in the web reader; a keyword narrows the list.
+ * Job 1: the HOME tile lists the hospitals the server holds; a hospital's row opens its page, whose phone row shows the
+ * hospital's number in the call dialog, whose map row opens the map and whose guide row opens the hospital's guide in
+ * the web reader; a keyword narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalGuideTest {
@@ -48,6 +50,9 @@ public class HospitalGuideTest {
     public void homeTileListsHospitalsWhoseGuideOpensInTheWebReader() throws Exception {
         Activity info = hospitalPage("城东中心医院");
         assertTrue(Ui.shows(info, "三级甲等"));
+        Ui.tap(info, "0571-80000001");
+        assertEquals("0571-80000001",
+                ((TextView) Screens.latestDialog().findViewById(R.id.tv_phoneNumber)).getText().toString());
         Ui.tap(info, "Map");
         assertTrue(Screens.start(Ui.started(info)) instanceof MapActivity_);
         Ui.tap(info, "Hospital");
