@@ -67,9 +67,7 @@ public class MessageAdapter extends BaseRecyclerViewAdapter<MessageAdapter.Entry
             if (mOnItemLongClickListener != null) {
                 mOnItemLongClickListener.onItemLongClick(v, position);
             }
-            // Returning false leaves the long press unconsumed, so the row's click listener also
-            // fires when the finger lifts.
-            return false;
+            return true;
         });
     }
 

@@ -80,9 +80,7 @@ public class TraceListAdapter extends BaseRecyclerViewAdapter<TraceListAdapter.E
                 if (mOnItemLongClickListener != null) {
                     mOnItemLongClickListener.onItemLongClick(view, position);
                 }
-                // Returning false leaves the long press unconsumed, so the row's click listener
-                // can also fire when the touch lifts.
-                return false;
+                return true;
             }
         });
 

@@ -19,11 +19,13 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 7: the system messages list; opening an unread message reads it on the server and shows it in the web reader;
- * deleting one takes it off the list. (Nothing in the app opens this screen: it is started as its intent names it.)
+ * deleting one (a long press, which opens nothing) takes it off the list. (Nothing in the app opens this screen: it is
+ * started as its intent names it.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
@@ -44,6 +46,7 @@ public class MessageTest {
                 && ((Set<?>) member.state.get("guide.messagesRead")).contains("M01"));
 
         Ui.longTapAndConfirm(list, "就诊满意度调查");
+        assertNull(Screens.nextStarted(list));
         Ui.until("the deleted message to go", () -> !Ui.shows(list, "就诊满意度调查"));
         assertTrue(Ui.shows(list, "系统升级通知"));
     }

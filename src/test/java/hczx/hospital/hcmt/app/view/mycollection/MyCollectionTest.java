@@ -19,10 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /**
  * Job 5: an article collected in the web reader is listed in the USER tab's collections, which opens it again and
- * deletes it.
+ * deletes it (a long press, which opens nothing).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionTest {
@@ -46,6 +47,7 @@ public class MyCollectionTest {
         assertEquals("https://hospital.example/article/C502.html",
                 Ui.started(mine).getStringExtra(WebActivity.KEY_URL));
         Ui.longTapAndConfirm(mine, "住院办理须知");
+        assertNull(Screens.nextStarted(mine));
         Ui.until("the deleted row to go", () -> !Ui.shows(mine, "住院办理须知"));
     }
 }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -78,14 +80,17 @@ public final class Ui {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Long-presses the row that shows the text, then confirms the dialog that asks. */
+    /** Long-presses the row that shows the text as a finger would (down, a second, up), then confirms the dialog. */
     public static void longTapAndConfirm(Activity activity, String text) throws InterruptedException {
         View view = awaited("'" + text + "' on " + activity.getClass().getSimpleName(),
                 () -> find(activity.getWindow().getDecorView(), text));
         while (!view.isLongClickable()) {
             view = (View) view.getParent();
         }
-        view.performLongClick();
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         ShadowLooper.idleMainLooper();
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
