@@ -76,6 +76,7 @@ final class Guide {
             }
             eva.addProperty("strCls", call.param("score"));
             eva.addProperty("evaCont", call.param("content"));
+            eva.addProperty("real", call.param("real"));
             eva.addProperty("evaDttm", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             eva.add("data", doctor.get("homeUrl"));
             list(member, "guide.evaluations").add(0, eva);

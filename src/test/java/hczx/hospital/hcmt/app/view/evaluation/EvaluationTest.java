@@ -11,6 +11,8 @@ import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.view.doctor.DoctorTest;
 import hczx.hospital.hcmt.app.view.web.Ui;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +25,8 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * The rating screen's rules: without words nothing is sent and the user is asked for them; without stars the server
- * refuses the rating with its reason and the screen stays for the stars.
+ * refuses the rating with its reason and the screen stays for the stars; a rating marked
+ * anonymous is kept so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
@@ -34,7 +37,7 @@ public class EvaluationTest {
         page.findViewById(R.id.layout_evaluation).performClick();
         Activity rate = Screens.start(Ui.started(page));
         rate.findViewById(R.id.btn_commit).performClick();
-        assertEquals(rate.getString(R.string.evalution), ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
 
         ((EditText) rate.findViewById(R.id.et_evaluation)).setText("很好");
         rate.findViewById(R.id.btn_commit).performClick();
@@ -43,8 +46,11 @@ public class EvaluationTest {
         assertFalse(rate.isFinishing());
         Screens.latestDialog().dismiss();
         ((RatingBar) rate.findViewById(R.id.ratingbar)).setRating(3f);
+        rate.findViewById(R.id.cb_anonymity).performClick();
         rate.findViewById(R.id.btn_commit).performClick();
         Ui.until("the starred rating to be saved", rate::isFinishing);
-        assertEquals(1, ((List<?>) StubServer.get().memberByLogin("13900000801").state.get("guide.evaluations")).size());
+        List<?> saved = (List<?>) StubServer.get().memberByLogin("13900000801").state.get("guide.evaluations");
+        assertEquals(1, saved.size());
+        assertEquals("1", ((JsonObject) saved.get(0)).get("real").getAsString());
     }
 }
