@@ -25,8 +25,8 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * The rating screen's rules: without words nothing is sent and the user is asked for them; without stars the server
- * refuses the rating with its reason and the screen stays for the stars; a rating marked
- * anonymous is kept so.
+ * refuses the rating with its reason and the screen stays for the stars; the anonymity box starts ticked, as the
+ * screen sends, and a rating with it unticked is kept so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
@@ -51,6 +51,6 @@ public class EvaluationTest {
         Ui.until("the starred rating to be saved", rate::isFinishing);
         List<?> saved = (List<?>) StubServer.get().memberByLogin("13900000801").state.get("guide.evaluations");
         assertEquals(1, saved.size());
-        assertEquals("1", ((JsonObject) saved.get(0)).get("real").getAsString());
+        assertEquals("0", ((JsonObject) saved.get(0)).get("real").getAsString());
     }
 }
