@@ -31,7 +31,7 @@ public class DoctorTest {
         Screens.newProcess();
         StubServer.loggedIn(RuntimeEnvironment.getApplication(), mobile, "secret1");
         Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class));
-        Ui.tap(main, "Doctors");
+        Ui.tap(main, "医生介绍");
         Activity doctors = Screens.start(Ui.started(main));
         Ui.tap(doctors, doctor);
         return Screens.start(Ui.started(doctors));
@@ -43,7 +43,7 @@ public class DoctorTest {
         Screens.newProcess();
         StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900000201", "secret1");
         Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class));
-        Ui.tap(main, "Doctors");
+        Ui.tap(main, "医生介绍");
         Activity doctors = Screens.start(Ui.started(main));
         Ui.tap(doctors, "王建国");
         Intent web = Ui.started(doctors);

@@ -35,7 +35,7 @@ public class ArticlesTest {
 
     @Test
     public void theGuideTileListsItsArticlesWhichOpenInTheWebReader() throws Exception {
-        Activity guide = tile("Services");
+        Activity guide = tile("就医指南");
         Ui.tap(guide, "住院办理须知");
         Intent web = Ui.started(guide);
         assertEquals("https://hospital.example/article/C502.html", web.getStringExtra(WebActivity.KEY_URL));
@@ -44,8 +44,8 @@ public class ArticlesTest {
 
     @Test
     public void eachTileShowsOnlyItsOwnColumn() throws Exception {
-        String[][] tiles = {{"Notices", "元旦门诊安排公告", "门诊就医流程"}, {"Policy", "医保报销新政解读", "元旦门诊安排公告"},
-                {"HCMT", "医院开通夜间门诊", "义诊活动图集"}, {"Videos", "义诊活动图集", "医院开通夜间门诊"}};
+        String[][] tiles = {{"医院公告", "元旦门诊安排公告", "门诊就医流程"}, {"政策法规", "医保报销新政解读", "元旦门诊安排公告"},
+                {"健康动态", "医院开通夜间门诊", "义诊活动图集"}, {"视频", "义诊活动图集", "医院开通夜间门诊"}};
         for (String[] tile : tiles) {
             Activity screen = tile(tile[0]);
             Ui.until(tile[1] + " on " + tile[0], () -> Ui.shows(screen, tile[1]));

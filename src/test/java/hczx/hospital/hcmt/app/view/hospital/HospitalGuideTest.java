@@ -33,7 +33,7 @@ public class HospitalGuideTest {
         StubServer.get();
         Screens.newProcess();
         Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class));
-        Ui.tap(main, "Hospitals");
+        Ui.tap(main, "医院列表");
         return Screens.start(Ui.started(main));
     }
 
@@ -48,9 +48,9 @@ public class HospitalGuideTest {
     public void homeTileListsHospitalsWhoseGuideOpensInTheWebReader() throws Exception {
         Activity info = hospitalPage("城东中心医院");
         assertTrue(Ui.shows(info, "三级甲等"));
-        Ui.tap(info, "Map");
+        Ui.tap(info, "医院地图");
         assertTrue(Screens.start(Ui.started(info)) instanceof MapActivity_);
-        Ui.tap(info, "Hospital");
+        Ui.tap(info, "医院概况");
         Intent web = Ui.started(info);
         assertEquals("https://hospital.example/guide/H01.html", web.getStringExtra(WebActivity.KEY_URL));
         assertTrue(Ui.shows(Screens.start(web), "城东中心医院概况"));

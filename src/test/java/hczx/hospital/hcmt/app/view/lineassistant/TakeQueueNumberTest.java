@@ -50,7 +50,7 @@ public class TakeQueueNumberTest {
         assistant.findViewById(R.id.order_one_confirm_btn).performClick();
         Activity sign = Steps.next(assistant);
         Steps.shows(sign, "王医生");
-        Steps.click(sign, "Queue");
+        Steps.click(sign, "排队");
         Activity confirm = Steps.next(sign);
         confirm.findViewById(R.id.sign_line_info_confirm_btn).performClick();
         Steps.until("the queue notice", () -> Screens.latestDialog() instanceof AlertDialog);

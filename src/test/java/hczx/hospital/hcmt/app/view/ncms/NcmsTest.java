@@ -21,7 +21,7 @@ public class NcmsTest {
 
     @Test
     public void eachTabShowsItsGroupOfTheTilesMiddleGroup() throws Exception {
-        Activity ncms = ArticlesTest.tile("Farming");
+        Activity ncms = ArticlesTest.tile("新农合");
         Ui.until("the farming tab", () -> Ui.shows(ncms, "新农合参保动态"));
         assertFalse(Ui.shows(ncms, "冬季健康小贴士"));
         ncms.findViewById(R.id.ncms_policy).performClick();

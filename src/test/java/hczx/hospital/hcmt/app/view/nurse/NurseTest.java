@@ -24,7 +24,7 @@ public class NurseTest {
     @Test
     public void aHospitalsNursesOpenTheirPagesInTheWebReader() throws Exception {
         Activity info = HospitalGuideTest.hospitalPage("城东中心医院");
-        Ui.tap(info, "Nurse");
+        Ui.tap(info, "护士介绍");
         Activity nurses = Screens.start(Ui.started(info));
         Ui.until("the nurses", () -> Ui.shows(nurses, "赵丽"));
         assertFalse(Ui.shows(nurses, "孙静"));

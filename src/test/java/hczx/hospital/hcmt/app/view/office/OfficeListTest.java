@@ -35,7 +35,7 @@ public class OfficeListTest {
 
     private static Activity offices() throws Exception {
         Activity info = HospitalGuideTest.hospitalPage("城东中心医院");
-        Ui.tap(info, "Office");
+        Ui.tap(info, "科室列表");
         return Screens.start(Ui.started(info));
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Test helper: the way to a health tool from the main screen, as a user goes: HEALTH tab, "Health tools", then the tool's entry.
+ * Test helper: the way to a health tool from the main screen, as a user goes: HEALTH tab, "健康工具", then the tool's entry.
  */
 public final class HealthTools {
     private HealthTools() {

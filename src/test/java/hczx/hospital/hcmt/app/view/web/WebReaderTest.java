@@ -39,7 +39,7 @@ public class WebReaderTest {
 
     /** The web reader on the guide article, opened from the HOME guide tile. */
     public static Activity article(String subject) throws Exception {
-        Activity guide = ArticlesTest.tile("Services");
+        Activity guide = ArticlesTest.tile("就医指南");
         Ui.tap(guide, subject);
         return Screens.start(Ui.started(guide));
     }

@@ -35,7 +35,7 @@ public class CancelOrderTest {
 
         payments.findViewById(R.id.noPay).performClick();
         Steps.shows(payments, orderNo);
-        Steps.click(payments, "Cancel");
+        Steps.click(payments, "取消");
         Steps.until("the order to leave the not-paid tab", () -> !Screens.texts(payments).contains(orderNo));
 
         assertEquals(2, Steps.call("GET", "/exam/recipe/list", null).getAsJsonArray("list").size());
