@@ -1,5 +1,5 @@
 // Stand-in for the hospital's REST back end (not available here): accounts, mobile codes, tokens, member info and
-// photo, the login judge, the home list and the version check (issue 3).
+// photo, the login judge, the home list and the version check.
 package hospital;
 
 import com.google.gson.JsonElement;

@@ -1,5 +1,5 @@
 // Stand-in for the hospital's REST back end (not available here): hospitals, offices, doctors, columns and articles,
-// collections, doctor evaluations and messages (issue 4).
+// collections, doctor evaluations and messages.
 package hospital;
 
 import com.google.gson.JsonArray;

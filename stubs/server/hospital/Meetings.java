@@ -1,4 +1,4 @@
-// Stand-in for the hospital's REST back end (not available here): the member's meeting lists (issue 9).
+// Stand-in for the hospital's REST back end (not available here): the member's meeting lists.
 package hospital;
 
 import com.google.gson.JsonArray;

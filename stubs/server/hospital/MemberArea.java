@@ -1,5 +1,5 @@
 // Stand-in for the hospital's REST back end (not available here): home page, notification switches, feedback and
-// alarms (issue 7).
+// alarms.
 package hospital;
 
 import com.google.gson.JsonArray;

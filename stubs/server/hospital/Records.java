@@ -1,4 +1,4 @@
-// Stand-in for the hospital's REST back end (not available here): clinic and hospital records, rural insurance records (issue 6).
+// Stand-in for the hospital's REST back end (not available here): clinic and hospital records, rural insurance records.
 package hospital;
 
 import com.google.gson.JsonArray;

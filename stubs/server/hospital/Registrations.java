@@ -1,4 +1,4 @@
-// Stand-in for the hospital's REST back end (not available here): registrations, queues, orders and their pay state, reports, price list (issue 5).
+// Stand-in for the hospital's REST back end (not available here): registrations, queues, orders and their pay state, reports, price list.
 package hospital;
 
 import com.google.gson.JsonArray;
