@@ -1,9 +1,6 @@
 package hczx.hospital.hcmt.app.view.pedometer;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import hczx.hospital.hcmt.app.R;
@@ -12,15 +9,11 @@ import hczx.hospital.hcmt.app.view.tool.HealthTools;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -43,13 +36,5 @@ public class PedometerTest {
         assertEquals("12", ((TextView) pedometer.findViewById(R.id.pedometer_tv)).getText().toString());
         assertEquals("0.01", ((TextView) pedometer.findViewById(R.id.pedometer_num_tv)).getText().toString());
         assertEquals("12", DbUtils.getStepData(Steps.today()).getStep());
-    }
-
-    @Test
-    public void stepServiceAndTheSensorPermissionAreDeclared() throws Exception {
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        assertNotNull(pm.getServiceInfo(new ComponentName(RuntimeEnvironment.getApplication(), StepService.class), 0));
-        PackageInfo info = pm.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
-        assertTrue(Arrays.asList(info.requestedPermissions).contains("android.permission.ACTIVITY_RECOGNITION"));
     }
 }

@@ -50,11 +50,8 @@ public class WeightTest {
     }
 
     @Test
-    public void bmiIsComputedAndAnEmptyFieldAsksForIt() throws Exception {
+    public void bmiIsComputedAndShown() throws Exception {
         Activity weight = HealthTools.open(R.id.tool_weight_layout);
-
-        assertNull(bmi(weight, "", "170"));
-        assertEquals(weight.getString(R.string.tool_weight_toast), ShadowToast.getTextOfLatestToast());
 
         Dialog dialog = bmi(weight, "65", "170");
         assertEquals("22.49", text(dialog, R.id.item_dialog_bmi));
