@@ -35,7 +35,7 @@ public class HospitalGuideTest {
         StubServer.get();
         Screens.newProcess();
         Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class));
-        Ui.tap(main, "Hospitals");
+        Ui.tap(main, "医院列表");
         return Screens.start(Ui.started(main));
     }
 
@@ -53,9 +53,9 @@ public class HospitalGuideTest {
         Ui.tap(info, "0571-80000001");
         assertEquals("0571-80000001",
                 ((TextView) Screens.latestDialog().findViewById(R.id.tv_phoneNumber)).getText().toString());
-        Ui.tap(info, "Map");
+        Ui.tap(info, "医院地图");
         assertTrue(Screens.start(Ui.started(info)) instanceof MapActivity_);
-        Ui.tap(info, "Hospital");
+        Ui.tap(info, "医院概况");
         Intent web = Ui.started(info);
         assertEquals("https://hospital.example/guide/H01.html", web.getStringExtra(WebActivity.KEY_URL));
         assertTrue(Ui.shows(Screens.start(web), "城东中心医院概况"));
