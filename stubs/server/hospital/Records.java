@@ -5,12 +5,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 /**
  * The endpoints of this area. The records are the hospital's (data key "records.people"): one entry a person, found by
  * the id card number the member saved with POST /mem/info/save, holding its clinic visits ("clinic"), hospital stays
- * ("hospital") and rural insurance records ("rural", with their perNo). A member sees only the records of their own card.
+ * ("hospital") and rural insurance records ("rural", with their perNo). A member sees only the records of their own card;
+ * the schedule's costs of a day (GET /exam/cost/list) are summed from their clinic visits and hospital stays.
  */
 final class Records {
     private Records() {
@@ -84,6 +86,42 @@ final class Records {
             }
             return wrap("recs", recs);
         });
+        // The member's clinic visits and hospital stays on the day asked, with their costs, as years / months / days.
+        server.route("GET /exam/cost/list", call -> {
+            JsonObject person = person(server, string(call.member().info, "idCardNo"));
+            String date = call.param("year") + "-" + call.param("month") + "-" + call.param("day");
+            JsonArray days = new JsonArray();
+            String[][] kinds = {{"clinic", "treatDate", "docDepName", "cost", "totalAmount"},
+                    {"hospital", "hosRegDate", "admDepName", "money", "inHosCost"}};
+            for (String[] kind : kinds) {
+                for (JsonElement element : array(person, kind[0])) {
+                    JsonObject visit = element.getAsJsonObject();
+                    BigDecimal total = BigDecimal.ZERO;
+                    for (JsonElement cost : array(visit, kind[3])) {
+                        total = total.add(new BigDecimal(string(cost.getAsJsonObject(), kind[4])));
+                    }
+                    JsonObject day = new JsonObject();
+                    day.addProperty("day", date);
+                    day.addProperty("officeName", string(visit, kind[2]));
+                    day.addProperty("totalCost", total.toPlainString());
+                    day.addProperty("payType", string(visit, "payType"));
+                    if (equal(visit, kind[1], date) && Registrations.matches(call.param("keyword"), day, "officeName")) {
+                        days.add(day);
+                    }
+                }
+            }
+            JsonObject month = wrap("days", days);
+            month.addProperty("month", call.param("month"));
+            JsonObject year = wrap("months", new JsonArray());
+            year.addProperty("year", call.param("year"));
+            year.getAsJsonArray("months").add(month);
+            JsonArray list = new JsonArray();
+            if (days.size() > 0) {
+                list.add(year);
+            }
+            return wrap("list", list);
+        });
+
         String[][] byExam = {{"/record/select/exam", "einfo", "exam"}, {"/record/select/cost", "cinfo", "cost"},
                 {"/record/select/prescription", "pinfo", "prescription"}};
         for (String[] r : byExam) {
