@@ -27,7 +27,7 @@ public abstract class BaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder
     }
 
     /**
-     * Keeps the given list itself; call notifyDataSetChanged afterwards.
+     * Keeps the given list itself (null for no rows); call notifyDataSetChanged afterwards.
      */
     public void setDataSource(List<T> datas) {
         mDatas = datas;
@@ -35,6 +35,6 @@ public abstract class BaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        return mDatas.size();
+        return mDatas == null ? 0 : mDatas.size();
     }
 }

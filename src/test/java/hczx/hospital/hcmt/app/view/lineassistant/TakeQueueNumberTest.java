@@ -4,14 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
-
-import com.google.gson.Gson;
+import android.view.KeyEvent;
 
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
 import hczx.hospital.hcmt.app.StubServer;
-import hczx.hospital.hcmt.app.data.models.HospitalModel;
-import hczx.hospital.hcmt.app.view.hospitalinfo.HospitalInfoActivity_;
 import hczx.hospital.hcmt.app.view.officelist.Steps;
 
 import org.junit.Test;
@@ -19,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
- * Take a queue number from the hospital's queue row for today's paid registration (men code, doctor, confirm), see it
- * in My queues and cancel it there.
+ * Take a queue number from the hospital's queue row for today's paid registration (a typed number is not taken; men
+ * code, doctor, confirm), see it in My queues and cancel it there; the cancelled number shows no cancel button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -33,15 +32,12 @@ public class TakeQueueNumberTest {
     @Test
     public void takeANumberSeeItInMyQueuesAndCancel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StubServer.get();
-        Screens.newProcess();
         StubServer.loggedIn(app, "13900000054", "secret54");
         String menCode = Steps.paidRegistration().get("menCode").getAsString();
-        HospitalModel hospital = new Gson().fromJson("{hosId:'h1',hosName:'人民医院',regFlg:'0'}", HospitalModel.class);
-        Activity info = Screens.start(HospitalInfoActivity_.intent(app).hospitalModel(hospital).get());
-
-        info.findViewById(R.id.layout_line).performClick();
-        Activity assistant = Steps.next(info);
+        Activity assistant = Steps.fromHospitalPage(R.id.layout_line);
+        assistant.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1));
+        assistant.findViewById(R.id.order_one_confirm_btn).performClick();
+        assertEquals(app.getString(R.string.choose_mencode_notice), ShadowToast.getTextOfLatestToast());
         Steps.until("today's men codes", () -> {
             assistant.findViewById(R.id.sign_assistant_number_tv).performClick();
             return Screens.latestDialog() != null && Screens.latestDialog().isShowing();
@@ -58,12 +54,17 @@ public class TakeQueueNumberTest {
         Activity queues = Steps.next(confirm);
         Steps.click(queues, "儿科");
         Activity queue = Steps.next(queues);
-        Steps.shows(queue, Steps.call("GET", "/exam/queue/my/list?keyword=&queueId=", null).getAsJsonArray("queues")
-                .get(0).getAsJsonObject().get("queueNo").getAsString());
+        String queueNo = Steps.call("GET", "/exam/queue/my/list?keyword=&queueId=", null).getAsJsonArray("queues")
+                .get(0).getAsJsonObject().get("queueNo").getAsString();
+        Steps.shows(queue, queueNo);
         queue.findViewById(R.id.line_cancel_btn).performClick();
         ((AlertDialog) Screens.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Steps.until("the queue screen to close", queue::isFinishing);
-        assertEquals("9", Steps.call("GET", "/exam/queue/my/list?keyword=&queueId=", null).getAsJsonArray("queues")
-                .get(0).getAsJsonObject().get("pdSts").getAsString());
+
+        Activity again = Screens.start(queues.getIntent());
+        Steps.click(again, "儿科");
+        Activity cancelled = Steps.next(again);
+        Steps.shows(cancelled, queueNo);
+        assertFalse(cancelled.findViewById(R.id.line_cancel_btn).isShown());
     }
 }

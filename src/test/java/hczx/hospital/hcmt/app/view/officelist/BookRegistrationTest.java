@@ -5,13 +5,9 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
-import com.google.gson.Gson;
-
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
 import hczx.hospital.hcmt.app.StubServer;
-import hczx.hospital.hcmt.app.data.models.HospitalModel;
-import hczx.hospital.hcmt.app.view.hospitalinfo.HospitalInfoActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +28,8 @@ public class BookRegistrationTest {
     @Test
     public void bookWithDoctorSeeInMyRegistrationsAndCancel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StubServer.get();
-        Screens.newProcess();
         StubServer.loggedIn(app, "13900000051", "secret51");
-        HospitalModel hospital = new Gson().fromJson("{hosId:'h1',hosName:'人民医院',regFlg:'0'}", HospitalModel.class);
-        Activity info = Screens.start(HospitalInfoActivity_.intent(app).hospitalModel(hospital).get());
-
-        info.findViewById(R.id.layout_register).performClick();
-        Activity offices = Steps.next(info);
+        Activity offices = Steps.fromHospitalPage(R.id.layout_register);
         Steps.click(offices, "儿科");
         Activity doctors = Steps.next(offices);
         Steps.click(doctors, "王医生");

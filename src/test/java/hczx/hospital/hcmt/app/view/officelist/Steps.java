@@ -2,6 +2,8 @@ package hczx.hospital.hcmt.app.view.officelist;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,6 +16,7 @@ import hczx.hospital.hcmt.app.Screens;
 import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.util.CalendarUtils;
 import hczx.hospital.hcmt.app.util.PrefUtils;
+import hczx.hospital.hcmt.app.view.hospital.HospitalGuideTest;
 
 import hospital.Registrations;
 
@@ -56,6 +59,16 @@ public final class Steps {
         Intent[] next = new Intent[1];
         until("a screen after " + from.getClass().getSimpleName(), () -> (next[0] = Screens.nextStarted(from)) != null);
         return Screens.start(next[0]);
+    }
+
+    /** Opens a served hospital's page from HOME as a user does, taps the row as a finger would, and starts what it opens. */
+    public static Activity fromHospitalPage(int row) throws Exception {
+        Activity info = HospitalGuideTest.hospitalPage("城东中心医院");
+        View view = info.findViewById(row);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        return next(info);
     }
 
     /** Waits until the activity shows the text. */
