@@ -21,7 +21,8 @@ import java.util.function.Predicate;
 
 /**
  * The endpoints of this area. Offices, doctors with the weekdays they see patients, recipes, reports and the price list
- * come from the data files (keys "registrations.*"); each member's registrations, queues, orders and pay trades live in
+ * come from the data files (keys "registrations.*"; a recipe or report belongs to the person of its id card number, whom a
+ * member is by the number saved with POST /mem/info/save); each member's registrations, queues, orders and pay trades live in
  * Member.state under "registrations". Payments are settled only when the billing stand-in says a trade is paid.
  */
 public final class Registrations {
@@ -44,6 +45,8 @@ public final class Registrations {
         final List<JsonObject> recipes = Collections.synchronizedList(new ArrayList<>());
         final List<JsonObject> orders = Collections.synchronizedList(new ArrayList<>());
         final Map<String, String> trades = new ConcurrentHashMap<>();
+        /** The id card number the recipes were taken for. */
+        String idCardNo;
     }
 
     static void register(HospitalServer server) {
@@ -408,12 +411,12 @@ public final class Registrations {
         });
 
         server.route("GET /exam/report/my/list", call -> {
-            call.member();
+            String idCardNo = str(call.member().info, "idCardNo");
             String type = call.param("reportType");
             JsonArray reports = new JsonArray();
             for (JsonElement report : array(server, "registrations.reports")) {
                 JsonObject row = report.getAsJsonObject();
-                if (str(row, "reportType").equals(type) && matches(call.param("keyword"), row, "reportName")) {
+                if (str(row, "idCardNo").equals(idCardNo) && str(row, "reportType").equals(type) && matches(call.param("keyword"), row, "reportName")) {
                     reports.add(row);
                 }
             }
@@ -435,18 +438,25 @@ public final class Registrations {
         });
     }
 
-    /** The member's book; a new one holds the hospital's unpaid recipes. */
+    /** The member's book; its unpaid recipes are the hospital's for the id card number the member saved (taken anew when it changes). */
     static Book book(HospitalServer server, HospitalServer.Member member) {
-        return (Book) member.state.computeIfAbsent("registrations", key -> {
-            Book book = new Book();
-            for (JsonElement recipe : array(server, "registrations.recipes")) {
-                JsonObject copy = recipe.getAsJsonObject().deepCopy();
-                copy.addProperty("recipeSts", "0");
-                copy.addProperty("total", sum(copy.getAsJsonArray("details")).toPlainString());
-                book.recipes.add(copy);
+        Book book = (Book) member.state.computeIfAbsent("registrations", key -> new Book());
+        String idCardNo = str(member.info, "idCardNo");
+        synchronized (book.recipes) {
+            if (!idCardNo.equals(book.idCardNo)) {
+                book.idCardNo = idCardNo;
+                book.recipes.clear();
+                for (JsonElement recipe : array(server, "registrations.recipes")) {
+                    if (str(recipe.getAsJsonObject(), "idCardNo").equals(idCardNo)) {
+                        JsonObject copy = recipe.getAsJsonObject().deepCopy();
+                        copy.addProperty("recipeSts", "0");
+                        copy.addProperty("total", sum(copy.getAsJsonArray("details")).toPlainString());
+                        book.recipes.add(copy);
+                    }
+                }
             }
-            return book;
-        });
+        }
+        return book;
     }
 
     /** The doctors of the office who see patients on the date's weekday (1 Monday .. 7 Sunday). */

@@ -3,13 +3,9 @@ package hczx.hospital.hcmt.app.view.paylist;
 import android.app.Activity;
 import android.app.Application;
 
-import com.google.gson.Gson;
-
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
 import hczx.hospital.hcmt.app.StubServer;
-import hczx.hospital.hcmt.app.data.models.HospitalModel;
-import hczx.hospital.hcmt.app.view.hospitalinfo.HospitalInfoActivity_;
 import hczx.hospital.hcmt.app.view.main.MainActivity_;
 import hczx.hospital.hcmt.app.view.officelist.Steps;
 
@@ -20,8 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Order the prescription bills from the hospital's pay row (select all, settle): the order opens for paying and shows
- * under the not-paid tab of My payments (USER tab).
+ * Order the member's prescription bills from the hospital's pay row (select all, settle): the order opens for paying and
+ * shows under the not-paid tab of My payments (USER tab), which it leaves when cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -30,14 +26,8 @@ public class OrderPrescriptionTest {
     @Test
     public void orderAllBillsAndSeeTheOrderNotPaid() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StubServer.get();
-        Screens.newProcess();
-        StubServer.loggedIn(app, "13900000055", "secret55");
-        HospitalModel hospital = new Gson().fromJson("{hosId:'h1',hosName:'人民医院',regFlg:'0'}", HospitalModel.class);
-        Activity info = Screens.start(HospitalInfoActivity_.intent(app).hospitalModel(hospital).get());
-
-        info.findViewById(R.id.layout_pay).performClick();
-        Activity bills = Steps.next(info);
+        StubServer.loggedIn(app, "13900000055", "secret55").info.addProperty("idCardNo", "420102198003150021");
+        Activity bills = Steps.fromHospitalPage(R.id.layout_pay);
         Steps.shows(bills, "R1002");
         bills.findViewById(R.id.id_cb_select_all).performClick();
         bills.findViewById(R.id.id_tv_totalCount_jiesuan).performClick();
@@ -52,5 +42,7 @@ public class OrderPrescriptionTest {
         payments.findViewById(R.id.noPay).performClick();
         Steps.shows(payments, orderNo);
         Steps.shows(payments, "83.50");
+        Steps.click(payments, "Cancel");
+        Steps.until("the order to leave the not-paid tab", () -> !Screens.texts(payments).contains(orderNo));
     }
 }

@@ -4,13 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
-
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
 import hczx.hospital.hcmt.app.StubServer;
-import hczx.hospital.hcmt.app.data.models.HospitalModel;
-import hczx.hospital.hcmt.app.view.hospitalinfo.HospitalInfoActivity_;
 import hczx.hospital.hcmt.app.view.officelist.Steps;
 
 import org.junit.Test;
@@ -19,9 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertFalse;
+
 /**
  * My reports from the hospital's report row: the check reports, then the test reports; a keyword narrows the test
- * reports and an emptied keyword lists them all again.
+ * reports and an emptied keyword lists them all again. Each member sees the reports of the id card number saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -30,14 +28,8 @@ public class ReportListTest {
     @Test
     public void listBothKindsAndSearchTestReports() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StubServer.get();
-        Screens.newProcess();
-        StubServer.loggedIn(app, "13900000056", "secret56");
-        HospitalModel hospital = new Gson().fromJson("{hosId:'h1',hosName:'人民医院',regFlg:'0'}", HospitalModel.class);
-        Activity info = Screens.start(HospitalInfoActivity_.intent(app).hospitalModel(hospital).get());
-
-        info.findViewById(R.id.report_layout).performClick();
-        Activity reports = Steps.next(info);
+        StubServer.loggedIn(app, "13900000056", "secret56").info.addProperty("idCardNo", "420102198003150021");
+        Activity reports = Steps.fromHospitalPage(R.id.report_layout);
         Steps.shows(reports, "胸部X线");
         reports.findViewById(R.id.pay_all_layout).performClick();
         Steps.shows(reports, "尿常规");
@@ -49,5 +41,14 @@ public class ReportListTest {
         ((EditText) reports.findViewById(R.id.search_registration_et)).setText("");
         Steps.shows(reports, "血常规");
         Steps.shows(reports, "尿常规");
+    }
+
+    @Test
+    public void anotherMemberSeesOnlyTheirOwnReports() throws Exception {
+        StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900000060", "secret60")
+                .info.addProperty("idCardNo", "420102197507080032");
+        Activity reports = Steps.fromHospitalPage(R.id.report_layout);
+        Steps.shows(reports, "腹部B超");
+        assertFalse(Screens.texts(reports).contains("胸部X线"));
     }
 }
