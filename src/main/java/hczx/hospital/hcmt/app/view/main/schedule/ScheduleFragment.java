@@ -23,7 +23,7 @@ import org.androidannotations.annotations.ViewById;
 
 /**
  * Schedule tab: a weekly calendar over the last month and, for the picked day, the offices
- * visited with their costs. The list is asked for only when the user is logged in.
+ * visited with their costs. The list is asked for when the tab is shown, and only when the user is logged in.
  */
 @EFragment(R.layout.fragment_schedule)
 public class ScheduleFragment extends BaseFragment implements ScheduleContract.View, CalendarWeekly.OnDateSelectedListener {
@@ -54,7 +54,17 @@ public class ScheduleFragment extends BaseFragment implements ScheduleContract.V
         super.onResume();
         mPresenter.startReceiveDataEvent();
         mPresenter.start();
-        loadDay();
+        if (!isHidden()) {
+            loadDay();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            loadDay();
+        }
     }
 
     @Override
