@@ -45,7 +45,7 @@ public class ReportListTest {
 
     @Test
     public void anotherMemberSeesOnlyTheirOwnReports() throws Exception {
-        StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900000060", "secret60")
+        StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900001401", "secret")
                 .info.addProperty("idCardNo", "420102197507080032");
         Activity reports = Steps.fromHospitalPage(R.id.report_layout);
         Steps.shows(reports, "腹部B超");

@@ -31,7 +31,7 @@ public class ScheduleTest {
     @Test
     public void theVisitShowsOnItsDayAndNotOnAnother() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StubServer.loggedIn(app, "13900000071", "secret71").info.addProperty("idCardNo", "420102198003150021");
+        StubServer.loggedIn(app, "13900001402", "secret").info.addProperty("idCardNo", "420102198003150021");
         Screens.newProcess();
         Activity main = Screens.start(new Intent(app, MainActivity_.class));
         ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(MainActivity.SCHEDULE).performClick();
