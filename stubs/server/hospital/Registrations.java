@@ -438,7 +438,10 @@ public final class Registrations {
         });
     }
 
-    /** The member's book; its unpaid recipes are the hospital's for the id card number the member saved (taken anew when it changes). */
+    /**
+     * The member's book; its unpaid recipes are the hospital's for the id card number the member saved (taken anew when
+     * it changes), due ("0") unless the hospital marks one overdue.
+     */
     static Book book(HospitalServer server, HospitalServer.Member member) {
         Book book = (Book) member.state.computeIfAbsent("registrations", key -> new Book());
         String idCardNo = str(member.info, "idCardNo");
@@ -449,7 +452,9 @@ public final class Registrations {
                 for (JsonElement recipe : array(server, "registrations.recipes")) {
                     if (str(recipe.getAsJsonObject(), "idCardNo").equals(idCardNo)) {
                         JsonObject copy = recipe.getAsJsonObject().deepCopy();
-                        copy.addProperty("recipeSts", "0");
+                        if (!copy.has("recipeSts")) {
+                            copy.addProperty("recipeSts", "0");
+                        }
                         copy.addProperty("total", sum(copy.getAsJsonArray("details")).toPlainString());
                         book.recipes.add(copy);
                     }

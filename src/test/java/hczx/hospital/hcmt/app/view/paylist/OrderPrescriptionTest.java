@@ -8,6 +8,7 @@ import hczx.hospital.hcmt.app.Screens;
 import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.view.main.MainActivity_;
 import hczx.hospital.hcmt.app.view.officelist.Steps;
+import hczx.hospital.hcmt.app.view.web.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Order the member's prescription bills from the hospital's pay row (select all, settle): the order opens for paying and
- * shows under the not-paid tab of My payments (USER tab), which it leaves when cancelled.
+ * shows under the not-paid tab of My payments (USER tab), which it leaves when cancelled. An overdue bill is deleted
+ * with a long press.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -44,5 +46,15 @@ public class OrderPrescriptionTest {
         Steps.shows(payments, "83.50");
         Steps.click(payments, "取消");
         Steps.until("the order to leave the not-paid tab", () -> !Screens.texts(payments).contains(orderNo));
+    }
+
+    @Test
+    public void anOverdueBillIsDeletedWithALongPress() throws Exception {
+        StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900001402", "secret")
+                .info.addProperty("idCardNo", "420102197507080032");
+        Activity bills = Steps.fromHospitalPage(R.id.layout_pay);
+        Steps.shows(bills, "R1003");
+        Ui.longTapAndConfirm(bills, "R1003");
+        Steps.until("the bill to go", () -> !Screens.texts(bills).contains("R1003"));
     }
 }
