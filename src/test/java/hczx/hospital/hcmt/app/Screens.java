@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import hczx.hospital.hcmt.app.util.AppEventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Test helper: starts activities the way Android would, in Robolectric, and reads what they show.
  */
 public final class Screens {
+    /** The activities started by start, in the order they were stacked. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -65,12 +70,32 @@ public final class Screens {
         }
     }
 
-    /** Starts the activity that the intent names, shown, and lets the main looper run. */
+    /**
+     * Starts the activity that the intent names, shown, and lets the main looper run. As Android does for a singleTask
+     * activity of this app that is already running, the intent goes to that one and the activities above it finish.
+     */
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        ActivityController<? extends Activity> controller = null;
+        STARTED.removeIf(c -> c.get().getApplication() != RuntimeEnvironment.getApplication());
+        if (intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0).launchMode
+                == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            controller = STARTED.stream().filter(c -> type.isInstance(c.get()) && !c.get().isFinishing()).findFirst().orElse(null);
+        }
+        if (controller == null) {
+            STARTED.add(controller = Robolectric.buildActivity(type, intent).setup().visible());
+        } else {
+            STARTED.subList(STARTED.indexOf(controller) + 1, STARTED.size()).forEach(c -> c.get().finish());
+            controller.pause().stop().newIntent(intent).restart().resume();
+        }
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
+    }
+
+    /** Comes back to the activity started by start, as Android does when the ones above it finish. */
+    public static void returnTo(Activity activity) {
+        STARTED.stream().filter(c -> c.get() == activity).findFirst().get().pause().stop().restart().resume();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The next activity that the app asked to start, or null. */

@@ -2,7 +2,6 @@ package hczx.hospital.hcmt.app.view.login;
 
 import android.app.Activity;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.TextView;
 
 import hczx.hospital.hcmt.app.R;
@@ -20,11 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Logging in from the USER tab: the member's tokens are kept and the USER tab shows the member; a wrong password is
- * refused and leaves the device logged out.
+ * Logging in from the USER tab: the member's tokens are kept and the running main screen shows the USER tab with the
+ * member, the login screen closed; a wrong password is refused and leaves the device logged out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -38,14 +38,14 @@ public class LoginTest {
         Activity login = Steps.next(main);
 
         Steps.logIn(login, "13900000001", "secret-1");
-        Activity shown = Steps.next(login);
 
-        assertTrue(login.isFinishing() || shown instanceof MainActivity);
+        assertSame(main, Steps.next(login));
+        assertTrue(login.isFinishing());
         assertEquals(member.id, StubServer.get().accessTokens.get(PrefUtils.loadAccessTokens(login)));
-        TextView name = shown.findViewById(R.id.tv_userName);
+        TextView name = main.findViewById(R.id.tv_userName);
         Steps.until("the member's name", () -> "王小明".equals(name.getText().toString()));
-        assertEquals(View.VISIBLE, shown.findViewById(R.id.layout_user).getVisibility());
-        assertEquals(View.GONE, shown.findViewById(R.id.layout_login).getVisibility());
+        assertTrue(name.isShown());
+        assertFalse(main.findViewById(R.id.layout_login).isShown());
     }
 
     @Test

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.StubServer;
-import hczx.hospital.hcmt.app.util.PrefUtils;
 import hczx.hospital.hcmt.app.view.login.Steps;
 import hczx.hospital.hcmt.app.view.main.MainActivity;
+import hczx.hospital.hcmt.app.view.mycollection.MyCollectionActivity;
 
 import hospital.Accounts;
 import hospital.HospitalServer;
@@ -18,11 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Resetting a forgotten password from the login screen: the code sent to the mobile and checked, the new password
- * saved, then logged in with it (the USER tab shows the member).
+ * saved, then logged in with it on the running main screen, the login screens closed (the USER tab shows the member).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetTest {
@@ -47,13 +48,15 @@ public class ResetTest {
         Steps.until("the code check", () -> codeMemo.getText().toString().equals(reset.getString(R.string.register_code_right)));
         Steps.type(reset, R.id.et_password_again, "new-pass");
         reset.findViewById(R.id.button_replace).performClick();
-        Activity shown = Steps.next(reset);
 
-        assertTrue(shown instanceof MainActivity);
+        assertSame(main, Steps.next(reset));
+        assertTrue(login.isFinishing() && reset.isFinishing());
         assertEquals("new-pass", member.password);
-        ((ViewGroup) shown.findViewById(R.id.bottom_bar)).getChildAt(MainActivity.USER).performClick();
-        TextView name = shown.findViewById(R.id.tv_userName);
+        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(MainActivity.USER).performClick();
+        TextView name = main.findViewById(R.id.tv_userName);
         Steps.until("the member on the USER tab", () -> "钱七".equals(name.getText().toString()));
-        assertEquals(member.id, server.accessTokens.get(PrefUtils.loadAccessTokens(shown)));
+        // The login judge accepts what was stored: a row behind it opens.
+        main.findViewById(R.id.layout_my_collect).performClick();
+        assertTrue(Steps.next(main) instanceof MyCollectionActivity);
     }
 }
