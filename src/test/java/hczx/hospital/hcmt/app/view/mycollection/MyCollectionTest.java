@@ -41,7 +41,7 @@ public class MyCollectionTest {
         StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900000501", "secret1");
         WebReaderTest.collect(WebReaderTest.article("住院办理须知"));
 
-        Activity mine = userRow("My collections");
+        Activity mine = userRow("我的收藏");
         Ui.tap(mine, "住院办理须知");
         assertEquals("https://hospital.example/article/C502.html",
                 Ui.started(mine).getStringExtra(WebActivity.KEY_URL));

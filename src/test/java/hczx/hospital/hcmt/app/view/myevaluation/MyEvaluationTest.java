@@ -34,7 +34,7 @@ public class MyEvaluationTest {
         rate.findViewById(R.id.btn_commit).performClick();
         Ui.until("the rating to be saved", rate::isFinishing);
 
-        Activity mine = MyCollectionTest.userRow("My evaluations");
+        Activity mine = MyCollectionTest.userRow("我的评价");
         Ui.until("the rating", () -> Ui.shows(mine, "耐心细致"));
         assertTrue(Ui.shows(mine, "王建国"));
         mine.findViewById(R.id.cl_order).performClick();

@@ -18,6 +18,7 @@ import hczx.hospital.hcmt.app.view.advise.AdviseActivity_;
 import hczx.hospital.hcmt.app.view.main.MainActivity;
 import hczx.hospital.hcmt.app.view.main.MainActivity_;
 import hczx.hospital.hcmt.app.view.warn.WarnActivity_;
+import hczx.hospital.hcmt.app.view.web.Ui;
 
 import hospital.HospitalServer;
 
@@ -43,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Settings from the USER tab: the notification switches kept on the server, feedback (an empty text is refused on the
- * device), the about page, and "exit" closing the app's screens.
+ * device), the about page, and "exit" closing the app's screens; each row is found by its label.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -77,8 +78,9 @@ public class SettingTest {
         return Screens.start(next);
     }
 
-    private Activity open(Activity from, int button, Class<?> expected) throws Exception {
-        from.findViewById(button).performClick();
+    /** Taps the row with the label; it opens the expected screen. */
+    private Activity open(Activity from, String label, Class<?> expected) throws Exception {
+        Ui.tap(from, label);
         Intent next = Screens.nextStarted(from);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Screens.start(next);
@@ -91,7 +93,7 @@ public class SettingTest {
     @Test
     public void aNotificationSwitchTurnedOffAndOnIsKept() throws Exception {
         Activity settings = settings();
-        Activity warn = open(settings, R.id.setting_btn_about, WarnActivity_.class);
+        Activity warn = open(settings, "提醒", WarnActivity_.class);
         ToggleButton notify = warn.findViewById(R.id.tb_warn_notify);
         await(() -> notify.isChecked() && ((ToggleButton) warn.findViewById(R.id.tb_warn_news)).isChecked());
         notify.performClick();
@@ -100,7 +102,7 @@ public class SettingTest {
         assertEquals("0", notifySetting("notify"));
         assertEquals("1", notifySetting("news"));
 
-        Activity again = open(settings, R.id.setting_btn_about, WarnActivity_.class);
+        Activity again = open(settings, "提醒", WarnActivity_.class);
         ToggleButton news = again.findViewById(R.id.tb_warn_news);
         await(news::isChecked);
         assertFalse(((ToggleButton) again.findViewById(R.id.tb_warn_notify)).isChecked());
@@ -112,7 +114,7 @@ public class SettingTest {
 
     @Test
     public void feedbackIsSentAndAnEmptyTextIsRefused() throws Exception {
-        Activity advise = open(settings(), R.id.setting_btn_advice, AdviseActivity_.class);
+        Activity advise = open(settings(), "意见反馈", AdviseActivity_.class);
         advise.findViewById(R.id.btn_commit).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.advise_hint), ShadowToast.getTextOfLatestToast());
@@ -129,7 +131,7 @@ public class SettingTest {
     @Test
     public void aboutShowsTheVersionAndExitClosesTheScreens() throws Exception {
         Activity settings = settings();
-        Activity about = open(settings, R.id.setting_tv_about, AboutActivity_.class);
+        Activity about = open(settings, "关于我们", AboutActivity_.class);
         assertTrue(((TextView) about.findViewById(R.id.about_version)).getText().length() > 0);
 
         settings.findViewById(R.id.setting_tv_quit).performClick();
