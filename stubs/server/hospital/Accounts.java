@@ -101,7 +101,7 @@ public final class Accounts {
             member.info.addProperty("photo", server.rootUrl() + "/mem/info/photo?id=" + member.id + "&v=" + System.nanoTime());
             return null;
         });
-        // The photo's bytes, where info.photo points.
+        // The photo itself, where info.photo points.
         server.route("GET /mem/info/photo", call -> {
             HospitalServer.Member member = server.members.get(String.valueOf(call.param("id")));
             if (member == null || !member.state.containsKey("accounts.photo")) {

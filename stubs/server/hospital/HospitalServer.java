@@ -10,12 +10,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
@@ -29,7 +31,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The server: routes "VERB /path" to the areas' handlers (Accounts, Guide, Registrations, Records, Member, Meetings),
- * wraps what they return in {success, code, message, body}, and keeps the members and their tokens.
+ * wraps what they return in {success, code, message, body} (bytes, an image, go as they are), and keeps the members and
+ * their tokens.
  * Start it alone: java hospital.HospitalServer [port] [data folder].
  */
 public class HospitalServer {
@@ -199,13 +202,15 @@ public class HospitalServer {
     private void serve(HttpExchange exchange) throws IOException {
         JsonObject envelope = new JsonObject();
         int status = 200;
+        Object body = null;
         try {
             Call call = new Call(exchange);
             Route route = routes.get(call.verb + " " + call.path);
             if (route == null) {
                 throw new Failure(404, "404", "no such endpoint: " + call.verb + " " + call.path);
             }
-            envelope.add("body", gson.toJsonTree(route.handle(call)));
+            body = route.handle(call);
+            envelope.add("body", gson.toJsonTree(body));
             envelope.addProperty("success", true);
         } catch (Failure failure) {
             status = failure.status;
@@ -213,8 +218,10 @@ public class HospitalServer {
             envelope.addProperty("code", failure.code);
             envelope.addProperty("message", failure.getMessage());
         }
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // Bytes (the member's photo) are answered as themselves, with the image type they hold.
+        byte[] out = body instanceof byte[] ? (byte[]) body : gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[]
+                ? URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(out)) : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
@@ -12,27 +14,28 @@ import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.view.login.Steps;
 import hczx.hospital.hcmt.app.view.main.MainActivity;
 
-import hospital.HospitalServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The member's photo from the USER tab: a picture picked and cropped is saved on the server as the member's photo.
+ * The member's photo from the USER tab: a picture picked and cropped is saved on the server as the member's photo, and
+ * the tab shows it, loaded as an image from the photo's address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 
     @Test
     public void aPickedAndCroppedPictureBecomesTheMembersPhoto() throws Exception {
-        HospitalServer.Member member = StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13200000001", "pw");
+        StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13200000001", "pw");
         Activity main = Steps.mainTab(MainActivity.USER);
         main.findViewById(R.id.iv_doctor_photo).performClick();
         Dialog choose = Screens.latestDialog();
@@ -47,8 +50,11 @@ public class PhotoTest {
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
 
         Steps.until("the photo saved", () -> main.getString(R.string.img_head_change).equals(ShadowToast.getTextOfLatestToast()));
-        byte[] photo = (byte[]) member.state.get("accounts.photo");
-        assertTrue(photo.length > 2 && (photo[0] & 0xff) == 0xFF && (photo[1] & 0xff) == 0xD8);
-        assertTrue(member.info.get("photo").getAsString().startsWith(StubServer.get().rootUrl()));
+        ImageView head = main.findViewById(R.id.iv_doctor_photo);
+        Steps.until("the photo loaded from its address", () -> {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); // the image loader delivers in batches, 200 ms apart
+            return head.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 150;
+        });
     }
 }
