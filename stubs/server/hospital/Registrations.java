@@ -212,9 +212,13 @@ public final class Registrations {
                 queue.add(key, reg.get(key));
             }
             queue.addProperty("examCls", str(reg, "type"));
-            for (String key : new String[]{"name", "sex", "age"}) {
+            for (String key : new String[]{"name", "sex"}) {
                 queue.add(key, member.info.has(key) ? member.info.get(key) : null);
             }
+            // Whole years from the birthday saved in My information (yyyyMMdd) to today.
+            String birthday = str(member.info, "birthday");
+            queue.addProperty("age", birthday.isEmpty() ? null
+                    : String.valueOf((Integer.parseInt(day(0)) - Integer.parseInt(birthday)) / 10000));
             JsonArray list = new JsonArray();
             for (JsonObject doctor : doctorsOn(doctors, str(reg, "officeId"), str(reg, "date"))) {
                 if (str(reg, "doctorId").isEmpty() || str(reg, "doctorId").equals(str(doctor, "id"))) {

@@ -20,11 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import static org.junit.Assert.assertEquals;
 
 /**
- * Take a queue number from the hospital's queue row for today's paid registration (men code, doctor, confirm), see it
- * in My queues and cancel it there.
+ * Take a queue number from the hospital's queue row for today's paid registration (men code, doctor and the member's
+ * age from the birthday in My information, confirm), see it in My queues and cancel it there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -36,6 +39,8 @@ public class TakeQueueNumberTest {
         StubServer.get();
         Screens.newProcess();
         StubServer.loggedIn(app, "13900000054", "secret54");
+        String birthday = LocalDate.now().minusYears(30).format(DateTimeFormatter.BASIC_ISO_DATE);
+        Steps.call("POST", "/mem/info/save", "{\"name\":\"李华\",\"sex\":\"1\",\"birthday\":\"" + birthday + "\"}");
         String menCode = Steps.paidRegistration().get("menCode").getAsString();
         HospitalModel hospital = new Gson().fromJson("{hosId:'h1',hosName:'人民医院',regFlg:'0'}", HospitalModel.class);
         Activity info = Screens.start(HospitalInfoActivity_.intent(app).hospitalModel(hospital).get());
@@ -50,6 +55,7 @@ public class TakeQueueNumberTest {
         assistant.findViewById(R.id.order_one_confirm_btn).performClick();
         Activity sign = Steps.next(assistant);
         Steps.shows(sign, "王医生");
+        Steps.shows(sign, "年龄：30");
         Steps.click(sign, "Queue");
         Activity confirm = Steps.next(sign);
         confirm.findViewById(R.id.sign_line_info_confirm_btn).performClick();
