@@ -143,7 +143,10 @@ final class MemberArea {
         page.addProperty("ysptId", member.id);
         page.addProperty("userId", member.id);
         page.addProperty("userType", userType);
-        page.addProperty("isCollect", "0");
+        // Whether the member has this page among their collections (Guide keeps them in "guide.collects").
+        boolean collected = ((List<?>) member.state.getOrDefault("guide.collects", Collections.emptyList())).stream()
+                .anyMatch(c -> member.id.equals(string((JsonObject) c, "colObjId")));
+        page.addProperty("isCollect", collected ? "1" : "0");
         JsonObject saved = state(member, "mem.homepage");
         page.addProperty("memo", saved.has("memo") ? string(saved, "memo") : "");
         page.addProperty("advantage", saved.has("advantage") ? string(saved, "advantage") : "");
