@@ -47,11 +47,12 @@ public final class Screens {
     }
 
     /**
-     * Forgets the app's singleton beans (the REST manager and the repositories) and its event buses with their
-     * subscribers, as a new process would: Robolectric keeps static fields, and the activities of earlier tests, from
-     * one test to the next.
+     * Forgets the app's singleton beans (the REST manager and the repositories), its event buses with their
+     * subscribers and the activities started, as a new process would: Robolectric keeps static fields, and the
+     * activities of earlier tests, from one test to the next.
      */
     public static void newProcess() {
+        STARTED.clear();
         forget(AppRestManager_.class, "instance_");
         forget(DoctorRepository_.class, "instance_");
         forget(CalendarDataRepository_.class, "instance_");
