@@ -40,7 +40,7 @@ public class LoginTest {
         Steps.logIn(login, "13900000001", "secret-1");
 
         assertSame(main, Steps.next(login));
-        assertTrue(login.isFinishing());
+        assertTrue(login.isFinishing()); // so Back on the main screen does not return to the login form
         assertEquals(member.id, StubServer.get().accessTokens.get(PrefUtils.loadAccessTokens(login)));
         TextView name = main.findViewById(R.id.tv_userName);
         Steps.until("the member's name", () -> "王小明".equals(name.getText().toString()));
