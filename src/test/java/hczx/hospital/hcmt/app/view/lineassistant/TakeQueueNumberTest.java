@@ -18,12 +18,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
  * Take a queue number from the hospital's queue row for today's paid registration (a typed number is not taken; men
- * code, doctor, confirm), see it in My queues and cancel it there; the cancelled number shows no cancel button.
+ * code, doctor and the member's age from the birthday in My information, confirm), see it in My queues and cancel it
+ * there; the cancelled number shows no cancel button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -33,6 +37,8 @@ public class TakeQueueNumberTest {
     public void takeANumberSeeItInMyQueuesAndCancel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StubServer.loggedIn(app, "13900000054", "secret54");
+        String birthday = LocalDate.now().minusYears(30).format(DateTimeFormatter.BASIC_ISO_DATE);
+        Steps.call("POST", "/mem/info/save", "{\"name\":\"李华\",\"sex\":\"1\",\"birthday\":\"" + birthday + "\"}");
         String menCode = Steps.paidRegistration().get("menCode").getAsString();
         Activity assistant = Steps.fromHospitalPage(R.id.layout_line);
         assistant.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1));
@@ -46,6 +52,7 @@ public class TakeQueueNumberTest {
         assistant.findViewById(R.id.order_one_confirm_btn).performClick();
         Activity sign = Steps.next(assistant);
         Steps.shows(sign, "王医生");
+        Steps.shows(sign, "年龄：30");
         Steps.click(sign, "排队");
         Activity confirm = Steps.next(sign);
         confirm.findViewById(R.id.sign_line_info_confirm_btn).performClick();
