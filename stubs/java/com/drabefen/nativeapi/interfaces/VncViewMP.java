@@ -2,9 +2,11 @@
 package com.drabefen.nativeapi.interfaces;
 
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.SurfaceView;
 
-/** No screen is shared on this machine, so the viewer shows nothing. */
+/** The viewer answers on the main thread that it started; no screen is shared on this machine, so it shows nothing. */
 public class VncViewMP {
     private static final VncViewMP instance = new VncViewMP();
 
@@ -13,6 +15,7 @@ public class VncViewMP {
     }
 
     public void StartVncViewMP(long peerID, SurfaceView view, VncViewMPNotify notify) {
+        new Handler(Looper.getMainLooper()).post(() -> notify.OnVncViewMPNotify(0, 0));
     }
 
     public void StopVncViewMP() {

@@ -5,14 +5,16 @@ import com.drabefen.nativeapi.adaptor.WBData;
 import com.drabefen.nativeapi.adaptor.WBGraphics;
 import com.drabefen.nativeapi.adaptor.WFILELISTITEM;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Boards live only on this machine: opening an empty one gives a new board id and tells the notify its
- * document (one blank 1280x720 page); a drawing added to a board is kept on its page under a new
- * object id; nothing is sent elsewhere.
+ * Boards live only on this machine: opening one gives a new board id and tells the notify its one-page document
+ * (an empty board: a blank 1280x720 page; a room document: a blank page under its name; a local picture: the picture
+ * as its page, under the file's name); a drawing added to a board is kept on its page under a new object id; nothing
+ * is sent elsewhere.
  */
 public class WBCore {
     private long lastBoardID;
@@ -31,21 +33,36 @@ public class WBCore {
     }
 
     public long Open1(WFILELISTITEM item) {
-        return ++lastBoardID;
+        return open(item.wszFileDisplayName, item.guidFile, null, null);
     }
 
+    /** Without a size an empty board; with one a local picture, which becomes its page under the file's name. */
     public long Open2(String name, WBData.Size size, int bufferSize) {
+        WBGraphics.WBPictureGraphics picture = null;
+        if (size != null) {
+            picture = new WBGraphics.WBPictureGraphics();
+            picture.m_file_name = name = new File(name).getName();
+        }
+        return open(name, null, size, picture);
+    }
+
+    private long open(String name, String guid, WBData.Size size, WBGraphics.WBPictureGraphics picture) {
         long id = ++lastBoardID;
         objects.put(id, new LinkedHashMap<Long, WBGraphics.WBGraphicsObj>());
-        if (size == null && notify != null) {
+        if (notify != null) {
             WBData.WBPageData page = new WBData.WBPageData();
             page.m_page_index = 1;
-            page.m_page_size = new WBData.Size();
-            page.m_page_size.cx = 1280;
-            page.m_page_size.cy = 720;
+            page.m_page_size = size;
+            if (size == null) {
+                page.m_page_size = new WBData.Size();
+                page.m_page_size.cx = 1280;
+                page.m_page_size.cy = 720;
+            }
+            page.m_bg = picture;
             page.m_graphicsobj_list = new WBGraphics.WBGraphicsObj[0];
             WBData.PWBData data = new WBData.PWBData();
             data.m_document = new WBData.WBDocData();
+            data.m_document.m_file_guid = guid;
             data.m_document.m_file_name = name;
             data.m_document.m_page_count = 1;
             data.m_document.m_page_size = page.m_page_size;

@@ -7,8 +7,8 @@ import com.drabefen.fastmeetingcloud.R;
 import com.drabefen.manager.model.UserModel;
 
 /**
- * Offers the local user to ask for the main speaker right, which sharing and cameras need while
- * someone else holds it.
+ * Offers the local user to ask for the main speaker right, which sharing and cameras need; callers
+ * that mean someone else holds it say so in their own text.
  */
 public class ApplyMainDialog extends StandardDialog {
 
@@ -19,7 +19,7 @@ public class ApplyMainDialog extends StandardDialog {
     @Override
     protected void initViews() {
         super.initViews();
-        setMsgText(R.string.has_main_operate);
+        setMsgText(R.string.apply_main_operate);
         setCancelButtonText(R.string.cancel);
         setOkButtonText(R.string.title_mainspeck);
     }

@@ -1,6 +1,10 @@
 package com.drabefen.manager.meeting.share;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +17,8 @@ import com.drabefen.fastmeetingcloud.activity.InMeeting;
 import com.drabefen.fastmeetingcloud.view.ShareMenuDialog;
 import com.drabefen.nativeapi.adaptor.WBGraphics;
 
+import hczx.hospital.hcmt.app.Screens;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,12 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The whiteboard in a meeting: the main speaker opens an empty board from the share menu, annotates it with the pencil,
- * and the stroke is kept on the board's page under the id the engine gave it.
+ * and the stroke is kept on the board's page under the id the engine gave it; a picture picked from the share menu
+ * opens a board under its file name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteBoardTest {
@@ -48,16 +60,23 @@ public class WhiteBoardTest {
         event.recycle();
     }
 
-    @Test
-    public void openAnEmptyBoardAndDrawOnIt() {
+    /** The share button, with no main speaker in the room, offers to apply; once the right is had, the share menu. */
+    private Dialog shareMenu() {
         View share = meeting.activity.findViewById(R.id.meeting_share_imageview);
         share.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
+        Dialog apply = ShadowDialog.getLatestDialog();
+        assertEquals("是否申请主讲？", ((TextView) apply.findViewById(R.id.msg_textview)).getText().toString());
+        apply.findViewById(R.id.right_button).performClick();
         InMeeting.idle();
         share.performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu instanceof ShareMenuDialog);
-        menu.findViewById(R.id.btn_null_white_board).performClick();
+        return menu;
+    }
+
+    @Test
+    public void openAnEmptyBoardAndDrawOnIt() {
+        shareMenu().findViewById(R.id.btn_null_white_board).performClick();
         InMeeting.idle();
 
         TextView title = meeting.activity.findViewById(R.id.tv_title);
@@ -85,5 +104,19 @@ public class WhiteBoardTest {
         assertTrue(drawn[0] instanceof WBGraphics.WBPencilGraphics);
         assertTrue(drawn[0].m_id > 0);
         assertTrue(((WBGraphics.WBPencilGraphics) drawn[0]).m_point.length >= 2);
+    }
+
+    @Test
+    public void aPickedPictureOpensABoardUnderItsFileName() throws Exception {
+        shareMenu().findViewById(R.id.btn_picture).performClick();
+        InMeeting.idle();
+        Intent pick = Screens.nextStarted(meeting.activity);
+        File picture = new File(meeting.activity.getCacheDir(), "ward.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(meeting.activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        InMeeting.idle();
+        assertEquals("ward.png(1/1)", ((TextView) meeting.activity.findViewById(R.id.tv_title)).getText().toString());
     }
 }
