@@ -1,9 +1,11 @@
 package com.drabefen.fastmeetingcloud.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.drabefen.fastmeetingcloud.R;
@@ -14,8 +16,8 @@ import com.drabefen.fastmeetingcloud.manager.HstActivityManager;
 import com.drabefen.fastmeetingcloud.util.DeviceUtil;
 
 /**
- * After an account login: the account's rooms and the settings, as two tabs. Leaving it logs the
- * account out.
+ * After an account login: the account's rooms and the settings, as two tabs, and joining a room by
+ * its id. Leaving it logs the account out.
  */
 public class RoomListActivity extends AppCompatActivity {
     private PrivateRoomListFragment roomListFragment;
@@ -45,6 +47,13 @@ public class RoomListActivity extends AppCompatActivity {
                 } else {
                     showTab(settingFragment, roomListFragment);
                 }
+            }
+        });
+
+        findViewById(R.id.btn_join_room).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(RoomListActivity.this, JoinRoomActivity.class));
             }
         });
 

@@ -31,7 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Account login on a private server: the account's room list from the engine, and a room of it entered; a login to a
+ * Account login on a private server: the account's room list from the engine, and a room of it entered, or one joined
+ * from the list by its id and a nickname; a login to a
  * server that is not reached fails back to the login screen, where a refused password is marked; the QQ and WeChat
  * sign-ins refuse.
  */
@@ -55,6 +56,25 @@ public class AccountLoginTest {
         ActivityController<MeetingActivity> meeting = Robolectric.buildActivity(MeetingActivity.class, meetingIntent).setup();
         InMeeting.await(() -> UserModel.getInstance().getLocalUser() != null);
         assertEquals(10001, MeetingModel.getInstance().getMeetingId());
+        meeting.pause().stop().destroy();
+    }
+
+    @Test
+    public void fromTheRoomListJoinARoomByIdAndNickname() throws Exception {
+        Activity rooms = logInToTheRoomList();
+        rooms.findViewById(R.id.btn_join_room).performClick();
+        Activity join = Screens.start(Screens.nextStarted(rooms));
+        ((EditText) join.findViewById(R.id.edtTxt_room_id)).setText("10002");
+        ((EditText) join.findViewById(R.id.nick_name_edittext)).setText("guest");
+        join.findViewById(R.id.btn_join_meeting).performClick();
+        Activity loading = Screens.start(Screens.nextStarted(join));
+        InMeeting.await(() -> shadowOf(loading).peekNextStartedActivity() != null);
+        Intent meetingIntent = Screens.nextStarted(loading);
+        assertEquals(MeetingActivity.class.getName(), meetingIntent.getComponent().getClassName());
+        ActivityController<MeetingActivity> meeting = Robolectric.buildActivity(MeetingActivity.class, meetingIntent).setup();
+        InMeeting.await(() -> UserModel.getInstance().getLocalUser() != null);
+        assertEquals(10002, MeetingModel.getInstance().getMeetingId());
+        assertEquals("guest", UserModel.getInstance().getLocalUser().getNickName());
         meeting.pause().stop().destroy();
     }
 
