@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
@@ -26,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The meeting module's own ways in: the server set to this machine, then a room joined by its number and a nickname;
+ * The meeting module's own ways in: the server set to this machine, then, from the module's own launcher entry, a room
+ * joined by its number and a nickname;
  * a room joined by a launcher.fsm link (server, nickname and room in the link), which Android hands to LoadingActivity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +46,12 @@ public class JoinMeetingTest {
         settings.findViewById(R.id.back_imageview).performClick();
         assertTrue(settings.isFinishing());
 
-        Activity join = Robolectric.buildActivity(JoinMeetingActivity.class).setup().visible().get();
+        PackageManager manager = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(settings.getPackageName());
+        ResolveInfo start = manager.queryIntentActivities(launcher, 0).stream()
+                .filter(info -> info.activityInfo.name.equals(JoinMeetingActivity.class.getName())).findFirst().get();
+        assertEquals("视频会议", start.loadLabel(manager).toString());
+        Activity join = Screens.start(launcher.setClassName(settings, start.activityInfo.name));
         ((EditText) join.findViewById(R.id.meeting_room_number_edittext)).setText("10001");
         ((EditText) join.findViewById(R.id.nick_name_edittext)).setText("guest");
         join.findViewById(R.id.btn_join_meeting).performClick();

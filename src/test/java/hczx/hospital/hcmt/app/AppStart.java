@@ -1,5 +1,6 @@
 package hczx.hospital.hcmt.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -71,6 +72,9 @@ public class AppStart {
     public void start() throws Exception {
         StubServer.get();
         bindServices();
+        // Robolectric shows no permission dialog: the meeting module's request is granted, as a user would.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String[] login = System.getProperty("app.login", "").split(":", 2);
         if (login.length == 2) {
             StubServer.loggedIn(RuntimeEnvironment.getApplication(), login[0], login[1]);

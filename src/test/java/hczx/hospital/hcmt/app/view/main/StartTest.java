@@ -1,6 +1,7 @@
 package hczx.hospital.hcmt.app.view.main;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import hczx.hospital.hcmt.app.view.main.health.HealthFragment_;
 import hczx.hospital.hcmt.app.view.main.home.HomeFragment_;
 import hczx.hospital.hcmt.app.view.main.schedule.ScheduleFragment_;
 import hczx.hospital.hcmt.app.view.main.user.UserFragment_;
+import hczx.hospital.hcmt.app.view.splash.SplashActivity_;
 import hczx.hospital.hcmt.app.view.welcome.WelcomeActivity;
 
 import org.junit.Test;
@@ -33,7 +35,9 @@ public class StartTest {
 
     /** Starts the app from its launcher and leaves the welcome pages from the last one; returns the main screen. */
     static Activity startAndLeaveWelcome() throws Exception {
-        Activity welcome = Screens.follow(Screens.start(Screens.launcher()), new ArrayList<>());
+        Intent launcher = Screens.launcher();
+        assertEquals(SplashActivity_.class.getName(), launcher.getComponent().getClassName());
+        Activity welcome = Screens.follow(Screens.start(launcher), new ArrayList<>());
         assertTrue(welcome instanceof WelcomeActivity);
         ViewPager pager = welcome.findViewById(R.id.viewpager_welcome);
         pager.setCurrentItem(2);
