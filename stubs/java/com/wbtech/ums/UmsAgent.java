@@ -1,5 +1,5 @@
 // Stand-in for the UMS analytics SDK (com.wbtech.ums, not served): events are not reported
-// anywhere, and an update check offers no newer version (the service's "latest version" answer, 1004).
+// anywhere, and an update check fails, as there is no update service here.
 package com.wbtech.ums;
 
 import android.content.Context;
@@ -34,6 +34,6 @@ public class UmsAgent {
     }
 
     public static void checkUpdateNew(Context context, CheckUpdateReq req, CheckUpdateCallBackNew callBack) {
-        callBack.onCheckFail(1004, "latest version");
+        callBack.onCheckFail(-1, "no update service");
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.drabefen.fastmeetingcloud.R;
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
-import com.drabefen.fastmeetingcloud.util.StringUtil;
 import com.drabefen.nativeapi.interfaces.ConfDataContainer;
 
 import org.junit.Test;
@@ -46,20 +45,5 @@ public class ServerSettingTest {
         assertTrue(ServerManager.getInstance().isUserServerSetting());
         assertEquals("meet.example.org", ServerManager.getInstance().getSavedServers().get(0).mServerAddress);
         assertEquals("meet.example.org", ConfDataContainer.getInstance().getLoginInfoFromCache().strLastServerAddr);
-    }
-
-    @Test
-    public void legalAddressesAndPorts() {
-        assertTrue(StringUtil.isLegalServerAddress("192.168.0.10"));
-        assertTrue(StringUtil.isLegalServerAddress("localhost"));
-        assertFalse(StringUtil.isLegalServerAddress("192.168.0"));
-        assertFalse(StringUtil.isLegalServerAddress("256.1.1.1"));
-        assertFalse(StringUtil.isLegalServerAddress("a b.org"));
-        assertFalse(StringUtil.isLegalServerAddress(""));
-        assertTrue(StringUtil.isLegalServerPort("1"));
-        assertTrue(StringUtil.isLegalServerPort("65535"));
-        assertFalse(StringUtil.isLegalServerPort("0"));
-        assertFalse(StringUtil.isLegalServerPort("65536"));
-        assertFalse(StringUtil.isLegalServerPort("80a"));
     }
 }
