@@ -21,9 +21,7 @@ import org.robolectric.annotation.internal.DoNotInstrument;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -42,7 +40,6 @@ public final class LocalRoom {
     static final long MAX_USERS = 16;
 
     static final Map<Long, RoomUserInfo> users = new LinkedHashMap<>();
-    static final List<String> messages = new ArrayList<>();
     static RoomWndState wndState;
     static MeetingRoomConfStateNotify inRoom;
     private static int lastId;
@@ -137,9 +134,8 @@ public final class LocalRoom {
         wndState = state;
     }
 
-    /** A chat message goes to the room, which keeps it and delivers it to its users but the sender (who shows his own). */
+    /** A chat message goes to the room, which delivers it to its users but the sender (who shows his own). */
     static synchronized void chat(long fromUserId, long toUserId, String text) {
-        messages.add(text);
         MeetingRoomConfStateNotify notify = inRoom;
         if (notify != null && fromUserId != UserManager.GetInstance().GetLocalUserID()) {
             byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
@@ -220,7 +216,6 @@ public final class LocalRoom {
     /** A new process: the room is empty. */
     static synchronized void reset() {
         users.clear();
-        messages.clear();
         wndState = null;
         inRoom = null;
     }

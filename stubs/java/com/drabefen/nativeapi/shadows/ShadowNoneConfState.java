@@ -1,5 +1,5 @@
-// Stand-in for the native meeting engine (not available): Robolectric shadow of NoneConfState, the idle state. It keeps the
-// callback its id stands for; its other native methods do nothing (Robolectric's default for them).
+// Stand-in for the native meeting engine (not available): Robolectric shadow of NoneConfState, the idle state. It gives the
+// callback an id; its other native methods do nothing (Robolectric's default for them).
 package com.drabefen.nativeapi.shadows;
 
 import com.drabefen.nativeapi.interfaces.NoneConfState;
@@ -12,16 +12,8 @@ import org.robolectric.annotation.internal.DoNotInstrument;
 @DoNotInstrument
 @Implements(NoneConfState.class)
 public class ShadowNoneConfState {
-    NoneConfStateNotify notify;
-
     @Implementation
     protected int SetUICallBack(NoneConfStateNotify callback) {
-        notify = callback;
         return LocalRoom.newObjectId();
-    }
-
-    @Implementation
-    protected void Destroy(int objID) {
-        notify = null;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the native meeting engine (not available): Robolectric shadow of TerminalOnlineServer, the terminal server (there is none). It keeps the
-// callback its id stands for; its other native methods do nothing (Robolectric's default for them).
+// Stand-in for the native meeting engine (not available): Robolectric shadow of TerminalOnlineServer, the terminal server (there is none). It gives the
+// callback an id; its other native methods do nothing (Robolectric's default for them).
 package com.drabefen.nativeapi.shadows;
 
 import com.drabefen.nativeapi.interfaces.TerminalOnlineServer;
@@ -12,16 +12,8 @@ import org.robolectric.annotation.internal.DoNotInstrument;
 @DoNotInstrument
 @Implements(TerminalOnlineServer.class)
 public class ShadowTerminalOnlineServer {
-    TerminalOnlineServerNotify notify;
-
     @Implementation
     protected int SetNotify(TerminalOnlineServerNotify callback) {
-        notify = callback;
         return LocalRoom.newObjectId();
-    }
-
-    @Implementation
-    protected void Destroy(int objID) {
-        notify = null;
     }
 }
