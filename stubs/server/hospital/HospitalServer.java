@@ -156,12 +156,13 @@ public class HospitalServer {
         return null;
     }
 
-    /** Adds a member with this login and password. */
+    /** Adds a member with this login and password: a patient, as the app registers. */
     public Member addMember(String mobile, String password) {
         Member member = new Member();
         member.mobile = mobile;
         member.password = password;
         member.info.addProperty("mobile", mobile);
+        member.info.addProperty("userType", "0"); // a patient: "1" is a doctor, "2" a nurse
         members.put(member.id, member);
         return member;
     }

@@ -45,7 +45,8 @@ public class LoginTest {
         TextView name = main.findViewById(R.id.tv_userName);
         Steps.until("the member's name", () -> "王小明".equals(name.getText().toString()));
         assertTrue(name.isShown());
-        assertFalse(main.findViewById(R.id.layout_login).isShown());
+        assertFalse(main.findViewById(R.id.layout_login).isShown()); // and the register row with it
+        assertFalse(main.findViewById(R.id.layout_home_page).isShown()); // a patient has no home page
     }
 
     @Test
