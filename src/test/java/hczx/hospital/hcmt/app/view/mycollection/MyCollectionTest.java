@@ -2,6 +2,7 @@ package hczx.hospital.hcmt.app.view.mycollection;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import hczx.hospital.hcmt.app.R;
@@ -28,10 +29,13 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionTest {
 
-    /** The screen that the USER tab's row with this label opens. */
+    /** The screen that the USER tab's row with this label opens, on a new start of the app, for a patient. */
     public static Activity userRow(String label) throws Exception {
+        Screens.newProcess();
         Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class));
         ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(MainActivity.USER).performClick();
+        // The tab has loaded the member (a patient has no home-page row) before the row is tapped, as a user sees it.
+        Ui.until("the member on the USER tab", () -> main.findViewById(R.id.layout_home_page).getVisibility() == View.GONE);
         Ui.tap(main, label);
         return Screens.start(Ui.started(main));
     }

@@ -50,7 +50,7 @@ public class OrderPrescriptionTest {
 
     @Test
     public void anOverdueBillIsDeletedWithALongPress() throws Exception {
-        StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900001402", "secret")
+        StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900001403", "secret")
                 .info.addProperty("idCardNo", "420102197507080032");
         Activity bills = Steps.fromHospitalPage(R.id.layout_pay);
         Steps.shows(bills, "R1003");
