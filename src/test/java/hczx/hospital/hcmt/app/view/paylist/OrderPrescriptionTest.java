@@ -16,10 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertFalse;
+
 /**
  * Order the member's prescription bills from the hospital's pay row (select all, settle): the order opens for paying and
- * shows under the not-paid tab of My payments (USER tab), which it leaves when cancelled. An overdue bill is deleted
- * with a long press.
+ * shows under the not-paid tab of My payments (USER tab), which it leaves when cancelled. A member sees only the bills of
+ * the id card number saved, and deletes an overdue one with a long press.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -54,6 +56,7 @@ public class OrderPrescriptionTest {
                 .info.addProperty("idCardNo", "420102197507080032");
         Activity bills = Steps.fromHospitalPage(R.id.layout_pay);
         Steps.shows(bills, "R1003");
+        assertFalse(Screens.texts(bills).contains("R1002")); // another person's bill
         Ui.longTapAndConfirm(bills, "R1003");
         Steps.until("the bill to go", () -> !Screens.texts(bills).contains("R1003"));
     }
