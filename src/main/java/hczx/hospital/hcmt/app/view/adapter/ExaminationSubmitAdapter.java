@@ -23,7 +23,12 @@ public class ExaminationSubmitAdapter extends PagerAdapter {
 
     public ExaminationSubmitAdapter(AnalogyExaminationActivity activity, List<View> viewItems,
             List<AnSwerInfo> dataItems, String imgServerUrl) {
+        this(viewItems, dataItems);
         mActivity = activity;
+    }
+
+    /** For a subclass that hands the pages and the score elsewhere (showPage, submit). */
+    protected ExaminationSubmitAdapter(List<View> viewItems, List<AnSwerInfo> dataItems) {
         mViewItems = viewItems;
         mDataItems = dataItems;
         mAnswers = new boolean[dataItems.size()];
@@ -62,13 +67,21 @@ public class ExaminationSubmitAdapter extends PagerAdapter {
     private void answer(int position, boolean yes) {
         mAnswers[position] = yes;
         if (position < getCount() - 1) {
-            mActivity.setCurrentView(position + 1);
+            showPage(position + 1);
         } else {
             int positive = 0;
             for (boolean a : mAnswers) {
                 if (a) positive++;
             }
-            mActivity.uploadExamination(positive);
+            submit(positive);
         }
+    }
+
+    protected void showPage(int position) {
+        mActivity.setCurrentView(position);
+    }
+
+    protected void submit(int positive) {
+        mActivity.uploadExamination(positive);
     }
 }

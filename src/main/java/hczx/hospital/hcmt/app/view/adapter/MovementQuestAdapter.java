@@ -1,75 +1,33 @@
 package hczx.hospital.hcmt.app.view.adapter;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.data.models.AnSwerInfo;
 import hczx.hospital.hcmt.app.view.movementquestion.MovementQuestionContract;
 
 import java.util.List;
 
 /**
- * One yes/no question per page. Answering moves to the next page; answering the last one hands
- * the number of "yes" (option A) answers to the presenter as the score.
+ * One yes/no question per page, as ExaminationSubmitAdapter; the pages are turned and the number of "yes" (option A)
+ * answers is handed on as the score by the presenter.
  */
-public class MovementQuestAdapter extends PagerAdapter {
+public class MovementQuestAdapter extends ExaminationSubmitAdapter {
     private MovementQuestionContract.Presenter mPresenter;
-    private List<View> mViewItems;
-    private List<AnSwerInfo> mDataItems;
-    private boolean[] mAnswers;
 
     public MovementQuestAdapter(Context context, MovementQuestionContract.Presenter presenter, List<View> viewItems,
             List<AnSwerInfo> dataItems, String imgServerUrl) {
+        super(viewItems, dataItems);
         mPresenter = presenter;
-        mViewItems = viewItems;
-        mDataItems = dataItems;
-        mAnswers = new boolean[dataItems.size()];
     }
 
     @Override
-    public int getCount() {
-        return mDataItems.size();
+    protected void showPage(int position) {
+        mPresenter.setCurrentView(position);
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        View view = mViewItems.get(position);
-        AnSwerInfo info = mDataItems.get(position);
-        ((TextView) view.findViewById(R.id.tv_question)).setText((position + 1) + ". " + info.getQuestionName());
-        TextView optionA = view.findViewById(R.id.tv_option_a);
-        TextView optionB = view.findViewById(R.id.tv_option_b);
-        optionA.setText(info.getOptionA());
-        optionB.setText(info.getOptionB());
-        optionA.setOnClickListener(v -> answer(position, true));
-        optionB.setOnClickListener(v -> answer(position, false));
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(mViewItems.get(position));
-    }
-
-    private void answer(int position, boolean yes) {
-        mAnswers[position] = yes;
-        if (position < getCount() - 1) {
-            mPresenter.setCurrentView(position + 1);
-        } else {
-            int positive = 0;
-            for (boolean a : mAnswers) {
-                if (a) positive++;
-            }
-            mPresenter.uploadExamination(positive);
-        }
+    protected void submit(int positive) {
+        mPresenter.uploadExamination(positive);
     }
 }
