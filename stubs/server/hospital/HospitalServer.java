@@ -211,7 +211,9 @@ public class HospitalServer {
                 throw new Failure(404, "404", "no such endpoint: " + call.verb + " " + call.path);
             }
             body = route.handle(call);
-            envelope.add("body", gson.toJsonTree(body));
+            if (!(body instanceof byte[])) {
+                envelope.add("body", gson.toJsonTree(body));
+            }
             envelope.addProperty("success", true);
         } catch (Failure failure) {
             status = failure.status;

@@ -96,6 +96,9 @@ final class Records {
             for (String[] kind : kinds) {
                 for (JsonElement element : array(person, kind[0])) {
                     JsonObject visit = element.getAsJsonObject();
+                    if (!equal(visit, kind[1], date)) {
+                        continue;
+                    }
                     BigDecimal total = BigDecimal.ZERO;
                     for (JsonElement cost : array(visit, kind[3])) {
                         total = total.add(new BigDecimal(string(cost.getAsJsonObject(), kind[4])));
@@ -105,7 +108,7 @@ final class Records {
                     day.addProperty("officeName", string(visit, kind[2]));
                     day.addProperty("totalCost", total.toPlainString());
                     day.addProperty("payType", string(visit, "payType"));
-                    if (equal(visit, kind[1], date) && Registrations.matches(call.param("keyword"), day, "officeName")) {
+                    if (Registrations.matches(call.param("keyword"), day, "officeName")) {
                         days.add(day);
                     }
                 }
