@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,6 +15,7 @@ import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.util.CalendarUtils;
 import hczx.hospital.hcmt.app.util.PrefUtils;
 import hczx.hospital.hcmt.app.view.hospital.HospitalGuideTest;
+import hczx.hospital.hcmt.app.view.web.Ui;
 
 import hospital.Registrations;
 
@@ -74,25 +73,25 @@ public final class Steps {
     /** Waits until the activity shows the text. */
     public static void shows(Activity activity, String text) throws InterruptedException {
         until("\"" + text + "\" on " + activity.getClass().getSimpleName() + " " + Screens.texts(activity),
-                () -> view(activity.getWindow().getDecorView(), text) != null);
+                () -> Ui.find(activity.getWindow().getDecorView(), text) != null);
     }
 
     /** Clicks the shown view with the text: the list row that holds it, or the nearest view that takes clicks. */
     public static void click(Activity activity, String text) throws InterruptedException {
         shows(activity, text);
-        click(view(activity.getWindow().getDecorView(), text));
+        click(Ui.find(activity.getWindow().getDecorView(), text));
     }
 
     /** Waits until the dialog shown last shows the text. */
     public static void dialogShows(String text) throws InterruptedException {
         until("\"" + text + "\" in a dialog", () -> Screens.latestDialog() != null
-                && view(Screens.latestDialog().getWindow().getDecorView(), text) != null);
+                && Ui.find(Screens.latestDialog().getWindow().getDecorView(), text) != null);
     }
 
     /** Clicks the view with the text in the dialog shown last. */
     public static void clickInDialog(String text) throws InterruptedException {
         dialogShows(text);
-        click(view(Screens.latestDialog().getWindow().getDecorView(), text));
+        click(Ui.find(Screens.latestDialog().getWindow().getDecorView(), text));
     }
 
     static void click(View view) {
@@ -147,23 +146,5 @@ public final class Steps {
         registration.add("menCode", call("GET", "/exam/reg/my/list?regId=" + registration.get("regId").getAsString(), null)
                 .getAsJsonArray("regs").get(0).getAsJsonObject().get("menCode"));
         return registration;
-    }
-
-    static View view(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = view(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

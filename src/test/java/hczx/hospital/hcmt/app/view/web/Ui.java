@@ -119,7 +119,8 @@ public final class Ui {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
-    private static View find(View view, String text) {
+    /** The first shown text view under the view that shows exactly the text, or null. */
+    public static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
