@@ -7,7 +7,7 @@ import hczx.hospital.hcmt.app.util.SysApplication;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 
-@EActivity(R.layout.activity_about)
+@EActivity(R.layout.activity_about_us)
 public class AboutActivity extends BaseAppCompatActivity {
 
     AboutContract.Presenter mPresenter;

@@ -211,6 +211,8 @@ public class MyBaseExpandableListAdapter extends BaseExpandableListAdapter {
                     return true;
                 }
             });
+        } else {
+            convertView.setOnLongClickListener(null);
         }
         groupViewHolder.id_cb_select_parent.setChecked(payModelList.get(groupPosition).isChecked());
         // This value is captured at bind time, and a click sets the opposite. It stays current

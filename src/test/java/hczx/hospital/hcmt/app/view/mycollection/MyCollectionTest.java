@@ -2,12 +2,13 @@ package hczx.hospital.hcmt.app.view.mycollection;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
 import hczx.hospital.hcmt.app.StubServer;
+import hczx.hospital.hcmt.app.util.PrefUtils;
 import hczx.hospital.hcmt.app.view.main.MainActivity;
 import hczx.hospital.hcmt.app.view.main.MainActivity_;
 import hczx.hospital.hcmt.app.view.web.Ui;
@@ -31,11 +32,13 @@ public class MyCollectionTest {
 
     /** The screen that the USER tab's row with this label opens, on a new start of the app, for a patient. */
     public static Activity userRow(String label) throws Exception {
+        StubServer.get().memberByLogin(PrefUtils.loadUser(RuntimeEnvironment.getApplication())).info.addProperty("name", "患者");
         Screens.newProcess();
         Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class));
         ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(MainActivity.USER).performClick();
-        // The tab has loaded the member (a patient has no home-page row) before the row is tapped, as a user sees it.
-        Ui.until("the member on the USER tab", () -> main.findViewById(R.id.layout_home_page).getVisibility() == View.GONE);
+        // The tab has loaded the member (shown by name) before the row is tapped, as a user sees it.
+        TextView name = main.findViewById(R.id.tv_userName);
+        Ui.until("the member on the USER tab", () -> "患者".equals(name.getText().toString()));
         Ui.tap(main, label);
         return Screens.start(Ui.started(main));
     }

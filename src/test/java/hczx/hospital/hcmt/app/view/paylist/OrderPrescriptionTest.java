@@ -2,6 +2,7 @@ package hczx.hospital.hcmt.app.view.paylist;
 
 import android.app.Activity;
 import android.app.Application;
+import android.widget.ExpandableListView;
 
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
@@ -15,13 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Order the member's prescription bills from the hospital's pay row (select all, settle): the order opens for paying and
  * shows under the not-paid tab of My payments (USER tab), which it leaves when cancelled. A member sees only the bills of
- * the id card number saved, and deletes an overdue one with a long press.
+ * the id card number saved, and deletes an overdue one, not a due one, with a long press.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -51,13 +55,20 @@ public class OrderPrescriptionTest {
     }
 
     @Test
-    public void anOverdueBillIsDeletedWithALongPress() throws Exception {
+    public void onlyAnOverdueBillIsDeletedWithALongPress() throws Exception {
         StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900001403", "secret")
                 .info.addProperty("idCardNo", "420102197507080032");
         Activity bills = Steps.fromHospitalPage(R.id.layout_pay);
         Steps.shows(bills, "R1003");
         assertFalse(Screens.texts(bills).contains("R1002")); // another person's bill
+        ExpandableListView list = bills.findViewById(R.id.id_elv_listview);
+        list.setSelection(list.getCount() - 1); // R1003's row, scrolled off, now shows the due R1005
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        Ui.longTapAndConfirm(bills, "R1005");
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        list.setSelection(0);
         Ui.longTapAndConfirm(bills, "R1003");
         Steps.until("the bill to go", () -> !Screens.texts(bills).contains("R1003"));
+        assertTrue(Screens.texts(bills).contains("R1005"));
     }
 }

@@ -133,6 +133,7 @@ public class SettingTest {
         Activity settings = settings();
         Activity about = open(settings, "关于我们", AboutActivity_.class);
         assertTrue(((TextView) about.findViewById(R.id.about_version)).getText().length() > 0);
+        assertNull(about.findViewById(R.id.rl_check_upgrade)); // the meeting module's About rows are not shown here
 
         settings.findViewById(R.id.setting_tv_quit).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -129,6 +129,7 @@ public class UserFragment extends BaseFragment implements UserContract.View {
             layoutLogin.setVisibility(View.VISIBLE);
             layoutUser.setVisibility(View.GONE);
             img_head.setImageResource(R.drawable.mem_def_face_none);
+            head = null;
         }
         // Feature switches stored under "data". A missing key or "0" hides the entry, and any
         // other value shows it.

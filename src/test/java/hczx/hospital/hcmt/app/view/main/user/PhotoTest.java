@@ -2,11 +2,13 @@ package hczx.hospital.hcmt.app.view.main.user;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
@@ -18,17 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The member's photo from the USER tab: a picture picked and cropped is saved on the server as the member's photo, and
- * the tab shows it, loaded as an image from the photo's address.
+ * the tab shows it, loaded as an image from the photo's address; the next member to log in does not see it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
@@ -56,5 +60,21 @@ public class PhotoTest {
             return head.getDrawable() instanceof BitmapDrawable
                     && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 150;
         });
+
+        // Logged out, the next member, who has no photo, does not see the last one's crop.
+        main.findViewById(R.id.layout_set).performClick();
+        Activity setting = Steps.next(main);
+        setting.findViewById(R.id.setting_tv_quit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Steps.until("the settings to close", setting::isFinishing);
+        Screens.returnTo(main);
+        StubServer.get().addMember("13200000002", "pw").info.addProperty("name", "李四");
+        main.findViewById(R.id.layout_login).performClick();
+        Activity login = Steps.next(main);
+        Steps.logIn(login, "13200000002", "pw");
+        Steps.next(login);
+        TextView name = main.findViewById(R.id.tv_userName);
+        Steps.until("the next member", () -> "李四".equals(name.getText().toString()));
+        assertNull(((BitmapDrawable) head.getDrawable()).getBitmap());
     }
 }
