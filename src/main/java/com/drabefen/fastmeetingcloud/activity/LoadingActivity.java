@@ -99,9 +99,11 @@ public class LoadingActivity extends AppCompatActivity{
         HstActivityManager.getInstance().finishActivity(this);
         LogUtil.i(TAG, "onDestroy()");
         rotateAnimation.cancel();
-        if (startupRoomConfState != null) {
-            startupRoomConfState.finalize();
-            startupRoomConfState = null;
+        synchronized (this) {
+            if (startupRoomConfState != null) {
+                startupRoomConfState.finalize();
+                startupRoomConfState = null;
+            }
         }
     }
 
@@ -128,7 +130,7 @@ public class LoadingActivity extends AppCompatActivity{
             String action = intent.getAction();
             LogUtil.i(TAG, "getIntentAction() action=" + action);
             meetingClass = (Class) intent.getSerializableExtra("class");
-            switch (action){
+            switch (action == null ? "" : action){
                 case "INTENT_QQ_WX_LOGIN"://由第三方QQ或WX启动应用程序，使用保存的UserInfo切换到网络登录界面
                     isThirdLogin = true;
                     requestQQWXLogin(intent);
@@ -301,6 +303,7 @@ public class LoadingActivity extends AppCompatActivity{
                 handler.sendEmptyMessage(HANDLER_MSG_LOGIN_SUCCESS);
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(HANDLER_MSG_LOGIN_FAIL);
             }
 
         }
@@ -313,6 +316,8 @@ public class LoadingActivity extends AppCompatActivity{
                 startActivity(i);
                 overridePendingTransition(R.anim.activity_translate6,R.anim.activity_translate5);
                 finish();
+            } else {
+                sendAccountLoginFailMsg(responseCode);
             }
         }
     };
@@ -652,7 +657,7 @@ public class LoadingActivity extends AppCompatActivity{
         /* 设置登录会议相关的参数 */
         loginParam.nUserLoginType = 1;// 设置登录类型为注册用户登录
         loginParam.bLoginWithUnRegister = false;// 登录为不是匿名用户登录
-        loginParam.dwLoginRoomID = Integer.parseInt(roomId.trim());// 设置登录的会议号
+        loginParam.dwLoginRoomID = Long.parseLong(roomId.trim());// 设置登录的会议号
         loginParam.strRoomPassword = roomPasswd;
         ConfDataContainer.getInstance().setCurrentRoomInfoByRoomID(loginParam.dwLoginRoomID);// 设置当前会议室的会议号信息
         setLoginParam(loginParam);// 存localprc进底层
@@ -847,13 +852,15 @@ public class LoadingActivity extends AppCompatActivity{
      * 停止开会并释放该对象
      */
     private void releaseStartUpRoom(){
-        if (startupRoomConfState != null) {
-            startupRoomConfState.CancelStartup();
+        synchronized (this) {
+            if (startupRoomConfState != null) {
+                startupRoomConfState.CancelStartup();
+            }
+            if (startupRoomConfState != null) {
+                startupRoomConfState.finalize();
+            }
+            startupRoomConfState = null;
         }
-        if (startupRoomConfState != null) {
-            startupRoomConfState.finalize();
-        }
-        startupRoomConfState = null;
     }
 
     /**
