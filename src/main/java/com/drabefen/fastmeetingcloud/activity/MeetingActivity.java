@@ -283,14 +283,14 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
             // 回到前台的时候打开摄像头
             CameraDeviceController.getInstance().openLastCamera(this, DeviceUtils.isScreenPort());
         }
-        // The camera is reopened before super.onRestart; it is paired with the close in onPause.
+        // The camera is reopened before super.onRestart; it is paired with the close in onStop.
         super.onRestart();
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // The camera is closed on every pause, so it is not held while another app or the
+    protected void onStop() {
+        super.onStop();
+        // The camera is closed on every stop, so it is not held while another app or the
         // background has focus.
         CameraDeviceController.getInstance().closeCamera();
     }
@@ -431,7 +431,7 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.hide(currentSharePopFragment);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
             currentSharePopFragment = null;
         }
     }
@@ -500,6 +500,7 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
             overridePendingTransition(R.anim.activity_translate6, R.anim.activity_translate5);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+            CameraDeviceController.getInstance().openLastCamera(this, DeviceUtils.isScreenPort());
             ToastUtils.shortToast(this, R.string.uknowError);
         }
     }
@@ -891,6 +892,9 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
     private void dismissAllDialogs() {
         if (exitMeetingDialog != null && exitMeetingDialog.isShowing()) {
             exitMeetingDialog.dismiss();
+        }
+        if (guidePopWindow != null && guidePopWindow.isShowing()) {
+            guidePopWindow.dismiss();
         }
     }
 
