@@ -23,8 +23,9 @@ import com.drabefen.nativeapi.interfaces.ConfConfig;
 public abstract class BaseRoomListFragment extends Fragment {
 
     /**
-     * Returns true only if the login state is normal and there is no crashed room to re-enter. On
-     * false the caller should stop, because the list is exiting or a room is being entered.
+     * Returns true only if the login state is normal and no crashed room is being re-entered (without
+     * a network that is left for a later resume). On false the caller should stop, because the list
+     * is exiting or a room is being entered.
      */
     protected boolean checkGcAndCrashLogin() {
         RoomListActivity activity = (RoomListActivity) getActivity();
@@ -50,7 +51,7 @@ public abstract class BaseRoomListFragment extends Fragment {
         LoginParam loginParam = ConfConfig.getInstance().ReadLoginParam();
         LogUtil.i(getClass().getSimpleName(), "checkCrashLogin(), loginParam.bExitNormalOnMeetingRoom = " +
                 loginParam.bExitNormalOnMeetingRoom);
-        if (!loginParam.bExitNormalOnMeetingRoom) {
+        if (!loginParam.bExitNormalOnMeetingRoom && NetUtil.isNetworkAvailable(getActivity())) {
             // 上次在房间里异常退出,重新进入该房间
             WriteLoginParamUtils.setNormalExitToCacheAndLocal(true);
             startEnterRoom(loginParam.dwLoginRoomID);
