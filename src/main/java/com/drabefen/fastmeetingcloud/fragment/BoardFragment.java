@@ -84,6 +84,7 @@ public class BoardFragment extends BaseFragment implements IWhiteBoardContract.I
         // The presenter is stopped with the view; its callbacks should not reach this view after
         // this point.
         whiteBoardPresenter.onStop();
+        dismissLoadingDialog();
     }
 
     @Override
