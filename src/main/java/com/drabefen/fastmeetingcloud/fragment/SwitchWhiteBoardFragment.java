@@ -132,11 +132,11 @@ public class SwitchWhiteBoardFragment extends BaseFragment implements ISwitchWhi
 
     @Override
     public void refreshWhiteBoard(long id) {
-        // Only the first whiteboard with this id is redrawn. Its data index is used as the child
-        // index of the grid.
+        // Only the first whiteboard with this id is redrawn. Its data index minus the first visible
+        // position is used as the child index of the grid.
         for (BaseShareBean baseShareBean : adapter.getAdapterData()) {
             if (baseShareBean.getType() == RoomWndState.DataType.DATA_TYPE_WB && baseShareBean.getId() == id) {
-                View updateView = whiteBoardGridView.getChildAt(adapter.getAdapterData().indexOf(baseShareBean));
+                View updateView = whiteBoardGridView.getChildAt(adapter.getAdapterData().indexOf(baseShareBean) - whiteBoardGridView.getFirstVisiblePosition());
                 if (updateView != null) {
                     //主要刷新白板需要中间的LinearLayout
                     View childView = ((ViewGroup) updateView).getChildAt(1);
