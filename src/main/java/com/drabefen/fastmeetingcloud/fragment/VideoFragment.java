@@ -57,17 +57,16 @@ public class VideoFragment extends BaseFragment {
      * 切换大视频窗口，当前窗口显示同一视频时不重复添加
      */
     public void setBigVideoScreenView(VideoScreenView screenView) {
-        // The field changes before the check below. The getter then returns the passed view even
-        // when the layout keeps its current child.
-        bigVideoScreenView = screenView;
         // The cast assumes the layout's only child is a VideoScreenView. An empty layout gives
         // null.
         VideoScreenView curScreenView = (VideoScreenView) bigVideoLayout.getChildAt(0);
 
-        if ((curScreenView != null) && ((curScreenView.getVideoInfo() == null)
-                || curScreenView.getVideoInfo().equals(screenView.getVideoInfo()))) {
+        if ((curScreenView != null) && (curScreenView.getVideoInfo() != null)
+                && curScreenView.getVideoInfo().equals(screenView.getVideoInfo())) {
            return;
         }
+        // The field changes only once the passed view is going to be shown.
+        bigVideoScreenView = screenView;
         // A view cannot be added while it still has a parent, such as a scroll list, so it is
         // detached first.
         ViewGroup curViewGroup = (ViewGroup) bigVideoScreenView.getParent();
@@ -83,6 +82,9 @@ public class VideoFragment extends BaseFragment {
         bigVideoScreenView.setLayoutParams(layoutParams);
         bigVideoScreenView.setPadding(0, 0, 0, 0);
         bigVideoScreenView.updateVideoZOrder();
+        if (curScreenView != null) {
+            bigVideoLayout.removeView(curScreenView);
+        }
         bigVideoLayout.addView(bigVideoScreenView);
     }
 
