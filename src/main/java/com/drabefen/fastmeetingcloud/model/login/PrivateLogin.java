@@ -69,6 +69,7 @@ public class PrivateLogin extends BaseLogin implements LoginConfStateNotify
 			{
 				mLoginCallback.onLoginFailed(8449);
 			}
+			return;
 		}
 		LogUtil.i(TAG, "NAEM = " + mLoginParam.strLastUserName + "\n" +
 				"address = " + mLoginParam.strLastServerAddr + "\n" +
