@@ -86,7 +86,7 @@ public class ServerManager {
      */
     private void saveServerToGlobalLoginParam(String addressStr, int nPort) {
         if (TextUtils.isEmpty(addressStr) || nPort < 0 || nPort > 65535) {
-            new Exception("参数不合法");
+            return;
         }
 
         LoginParam loginParam = ConfDataContainer.getInstance()
