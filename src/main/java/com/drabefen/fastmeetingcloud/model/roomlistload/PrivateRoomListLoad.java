@@ -33,6 +33,8 @@ public class PrivateRoomListLoad implements SelectRoomConfStateNotify {
 
     private Handler timeout = new Handler(Looper.getMainLooper());
 
+    private int requestCount = 0;
+
     @Override
     public void OnSessionClosed() {
         LogUtil.i(TAG, "OnSessionClosed");
@@ -98,6 +100,7 @@ public class PrivateRoomListLoad implements SelectRoomConfStateNotify {
         LogUtil.i(TAG, "start request room list");
 
         mRoomListCallback = callback;
+        requestCount++;
         resetAndRequestRoomList();
     }
 
@@ -130,17 +133,23 @@ public class PrivateRoomListLoad implements SelectRoomConfStateNotify {
 
     /**
      * The native cancel runs on a worker thread. The callbacks are dropped only later, on the main
-     * thread, so a result that arrives in between can still reach the old callback.
+     * thread, and the room-list callback only if no new request has started since.
      */
     public void release(OnRoomListCanceledCallback canceledCallback) {
         mRoomListCanceledCallback = canceledCallback;
+        final int releasedRequest = requestCount;
+        final SelectRoomConfState releasedState = mSelectRoomConfState;
+        mSelectRoomConfState = null;
 
         timeout.removeCallbacksAndMessages(null);
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                cancelRequestRoomList();
+                if (releasedState != null) {
+                    releasedState.CancelSelectRoom();
+                    releasedState.finalize();
+                }
                 LogUtil.i(TAG, "request room list canceled");
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
@@ -149,24 +158,18 @@ public class PrivateRoomListLoad implements SelectRoomConfStateNotify {
                             mRoomListCanceledCallback.onRoomListCanceled();
                         }
                         mRoomListCanceledCallback = null;
-                        mRoomListCallback = null;
+                        if (requestCount == releasedRequest) {
+                            mRoomListCallback = null;
+                        }
                     }
                 });
             }
         }).start();
     }
     
-    private void cancelRequestRoomList() {
-        if (mSelectRoomConfState != null) {
-            mSelectRoomConfState.CancelSelectRoom();
-            mSelectRoomConfState.finalize();
-            mSelectRoomConfState = null;
-        }
-    }
-    
     private void initSelectRoomConfState() {
         
-        // Reused across requests. It is created again only after cancelRequestRoomList has set it
+        // Reused across requests. It is created again only after release has set it
         // to null.
         if (mSelectRoomConfState == null) {
             mSelectRoomConfState = new SelectRoomConfState();
