@@ -127,13 +127,11 @@ public class ServerSettingPresenterImpl implements IServerSettingContract.IServe
      * @param server 已删除的服务器
      */
     private void resetAddressAndPortIfDeleted(ServerParam server) {
-        // The address is compared ignoring case and the port exactly. Each field is reset on its
-        // own, so a matching port alone goes back to "1089" even when the address differs.
-        if (server.mServerAddress.equalsIgnoreCase(mView.getCurAddress())) {
+        // The address is compared ignoring case and the port exactly. Both fields are reset
+        // only when the address and the port both match the deleted server.
+        if (server.mServerAddress.equalsIgnoreCase(mView.getCurAddress())
+                && server.mServerPort.equals(mView.getCurPort())) {
             mView.setServerAddress("");
-        }
-
-        if (server.mServerPort.equals(mView.getCurPort())) {
             mView.setServerPort("1089");
         }
     }
