@@ -362,6 +362,7 @@ public class VideoController implements Observer {
     public void releaseObj() {
         // Only the camera is closed here. The cleared slots are not detached.
         videoScreenViews.clear();
+        videoModel.deleteObserver(this);
         CameraDeviceController.getInstance().closeCamera();
     }
 
