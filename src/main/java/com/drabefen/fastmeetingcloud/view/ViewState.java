@@ -189,6 +189,9 @@ public class ViewState {
         } else if (selfUser.isMainSpeakerWait()) {
             lastMainSpeakerState = MainSpeakerState.WAIT;
             mainSpeakerState = MainSpeakerState.WAIT;
+        } else if (selfUser.isMainSpeakerNone()) {
+            lastMainSpeakerState = MainSpeakerState.NONE;
+            mainSpeakerState = MainSpeakerState.NONE;
         } else {
             lastMainSpeakerState = MainSpeakerState.DONE;
             mainSpeakerState = MainSpeakerState.DONE;
