@@ -177,7 +177,7 @@ public class CrashLogUtil {
 		StringBuffer sb = new StringBuffer();
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
 
-		sb.append("LoginSrvAddr:" + pref.getString(XML_CRASH_LOGINADDR, ""));
+		sb.append("LoginSrvAddr:" + pref.getString(XML_CRASH_LOGINADDR, "") + ";");
 		sb.append("UserName:" + pref.getString(XML_CRASH_USERNAME, "") + ";");
 		sb.append("UserID:" + pref.getLong(XML_CRASH_USERID, NULL_INT) + ";");
 		sb.append("Right:" + pref.getInt(XML_CRASH_USERLEVEL, NULL_INT) + ";");
