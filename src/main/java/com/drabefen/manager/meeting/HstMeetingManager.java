@@ -597,8 +597,12 @@ public class HstMeetingManager implements MeetingRoomConfStateNotify {
                 }
                 break;
             case USER_REMOVE:
-                // A removal always subtracts exactly one, whatever kind of entry is removed.
-                totalUser--;
+                // A summary entry subtracts its whole count, and any other entry subtracts one.
+                if(b_isListeners){
+                    totalUser -= Integer.parseInt(userInfo.strNickName.split(":")[1]);
+                } else {
+                    totalUser--;
+                }
                 break;
         }
         if(localStateUpdate != null)
@@ -682,8 +686,7 @@ public class HstMeetingManager implements MeetingRoomConfStateNotify {
             videoManager.openRemoteMainVideo(userInfo);
         }
 
-        // Requires the VNC listener to be set before any user with VNC state 2 arrives.
-        if(userInfo.bVNCState == 2) {
+        if(userInfo.bVNCState == 2 && userVNCStateListener != null) {
             userVNCStateListener.OnUserVNCStateChange(userInfo.dwUserID, userInfo.bVNCState);
         }
 
@@ -739,12 +742,14 @@ public class HstMeetingManager implements MeetingRoomConfStateNotify {
                                 dwColor,
                                 szText));
         // Messages are cached even with no chat manager so setChatManager can replay them.
-        // localStateUpdate must be set by now.
+        // localStateUpdate is notified only when it is set.
         cacheChatMsg.add(temp);
         if (chatManager != null) {
             chatManager.addChatMessage(temp);
         }
-        localStateUpdate.updateChatInfo();
+        if (localStateUpdate != null) {
+            localStateUpdate.updateChatInfo();
+        }
     }
 
     public FsChatMessage sendChatMessage(long dstUserID, String chatMsg) {
@@ -863,15 +868,12 @@ public class HstMeetingManager implements MeetingRoomConfStateNotify {
                 localStateUpdate.updateLocalUserState((byte)-1, bState, (byte)-1, (byte)-1);
 
             if (videoManager != null) {
-                // Each local channel either opens the local video or closes all of the local
-                // user's video.
-                for (int vv = 0; vv < loginUser.vclmgr.getChannelCount(); ++vv) {
-                    VideoChannel videoChannel = loginUser.vclmgr.getChannel((byte) vv);
-                    if (videoChannel.bState == 2) {
-                        videoManager.openLocalVideo();
-                    } else {
-                        videoManager.closeUserVideo(loginUser);
-                    }
+                // If any local channel is broadcasting the local video is opened, and otherwise
+                // all of the local user's video is closed.
+                if (hasOpenVideo(loginUser)) {
+                    videoManager.openLocalVideo();
+                } else {
+                    videoManager.closeUserVideo(loginUser);
                 }
             }
         } else {
@@ -909,7 +911,8 @@ public class HstMeetingManager implements MeetingRoomConfStateNotify {
 
     @Override
     public void OnUserVNCState(long dwStateUserID, byte bVNCState) {
-        userVNCStateListener.OnUserVNCStateChange(dwStateUserID, bVNCState);
+        if (userVNCStateListener != null)
+            userVNCStateListener.OnUserVNCStateChange(dwStateUserID, bVNCState);
     }
 
     @Override
