@@ -78,6 +78,7 @@ public class HstStartRoomManager implements StartupRoomConfStateNotify, Runnable
         if (!bEnter) {
 
             bEnter = true;
+            iState = 0;
 
             LoginParam loginParam = ConfDataContainer.getInstance().getLoginInfoFromCache();
             loginParam.strLastUserName = this.username;
@@ -115,6 +116,7 @@ public class HstStartRoomManager implements StartupRoomConfStateNotify, Runnable
 
         if (!bEnter) {
             bEnter = true;
+            iState = 0;
             //获取本地登录信息
             LoginParam loginParam = ConfDataContainer.getInstance().getLoginInfoFromCache();
             loginParam.nUserLoginType = 2;
