@@ -13,6 +13,7 @@ import com.drabefen.nativeapi.interfaces.TerminalOnlineServer;
 import com.drabefen.nativeapi.interfaces.TerminalOnlineServerNotify;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -63,10 +64,10 @@ public class HstTerminalManager implements TerminalOnlineServerNotify {
      */
     private void setNetConfig(Context context, String path) {
         XmlPullParserFactory xmlPullParserFactory ;
-        try {
+        try (InputStream inputStream = context.getAssets().open(path)) {
             xmlPullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser xmlPullParser = xmlPullParserFactory.newPullParser();
-            xmlPullParser.setInput(context.getAssets().open(path), "utf-8");
+            xmlPullParser.setInput(inputStream, "utf-8");
             int event = xmlPullParser.getEventType();
             while (event != XmlPullParser.END_DOCUMENT) {
                 switch (event) {
