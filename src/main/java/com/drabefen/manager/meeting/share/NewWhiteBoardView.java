@@ -102,6 +102,11 @@ public class NewWhiteBoardView extends ImageView implements View.OnTouchListener
             case MotionEvent.ACTION_POINTER_UP:
                 Log.i(TAG, "ACTION_POINTER_UP pointerCount=" + event.getPointerCount());
                 isMorePointer = true;
+                if (event.getPointerCount() == 2) {
+                    int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                    startX = (int) event.getX(remaining);
+                    startY = (int) event.getY(remaining);
+                }
                 break;
             case MotionEvent.ACTION_DOWN:
                 // A new gesture clears the multi-finger flag and records the start x used for the
