@@ -198,6 +198,8 @@ public class WhiteBoard extends BaseShareBean {
 
     public void redrawBitmap() {
         // wbPageData must already be set, normally by setCurrentPage.
+        final int oldBitmapWidth = this.bitmap == null ? 0 : this.bitmap.getWidth();
+        final int oldBitmapHeight = this.bitmap == null ? 0 : this.bitmap.getHeight();
         if (wbPageData.m_bg != null) {
             if (localPath == null) {
                 if (!FileShareUtils.isSupportFormatByFileName(wbPageData.m_bg.m_file_name)) {
@@ -253,6 +255,10 @@ public class WhiteBoard extends BaseShareBean {
         }
 
         // 画图形
+        if (this.bitmap.getWidth() != oldBitmapWidth || this.bitmap.getHeight() != oldBitmapHeight) {
+            fitBitmapForRect();
+        }
+
         for (WBGraphics.WBGraphicsObj graphicsObj : wbPageData.m_graphicsobj_list) {
             drawGrapics(graphicsObj);
         }
@@ -361,10 +367,9 @@ public class WhiteBoard extends BaseShareBean {
             case 2: // 橡皮擦
                 List<Long> beRemoveId = new ArrayList<>();
                 for (WBGraphics.WBGraphicsObj graphicsObj : wbPageData.m_graphicsobj_list) {
-                    // The first object that is not a point graphic ends the call, and nothing on
-                    // the page is erased.
+                    // Objects that are not point graphics are skipped and cannot be erased.
                     if (!(graphicsObj instanceof WBGraphics.WBPointGraphics)) {
-                        return;
+                        continue;
                     }
 
                     WBGraphics.WBPointGraphics pointGraphics = (WBGraphics.WBPointGraphics) graphicsObj;
@@ -423,10 +428,9 @@ public class WhiteBoard extends BaseShareBean {
             case 2: // 橡皮擦
                 List<Long> beRemoveId = new ArrayList<>();
                 for (WBGraphics.WBGraphicsObj graphicsObj : wbPageData.m_graphicsobj_list) {
-                    // As in willDraw, a non-point object ends the call, which also skips the
-                    // UpdateRect below.
+                    // As in willDraw, a non-point object is skipped.
                     if (!(graphicsObj instanceof WBGraphics.WBPointGraphics)) {
-                        return;
+                        continue;
                     }
 
                     WBGraphics.WBPointGraphics pointGraphics = (WBGraphics.WBPointGraphics) graphicsObj;
@@ -750,6 +754,7 @@ public class WhiteBoard extends BaseShareBean {
                     // inSampleSize becomes the ratio of page width to decoded width. For example,
                     // with a page cx of 1920, an image 3840 wide and a bitmapScale of 2,
                     // scaleWidth is 1920 and inSampleSize is 1.0.
+                    final double previousInSampleSize = inSampleSize;
                     inSampleSize = (double) wbPageData.m_page_size.cx / scaleWidth;
 
                     if (wbPageData.m_graphicsobj_list != null && wbPageData.m_graphicsobj_list.length > 0) {
@@ -758,10 +763,10 @@ public class WhiteBoard extends BaseShareBean {
                                 WBGraphics.WBPointGraphics pointGraphics = (WBGraphics.WBPointGraphics) graphicsObj;
                                 if (pointGraphics.m_point != null) {
                                     for (Point point : pointGraphics.m_point) {
-                                        // Points are divided in place, so each call divides the
-                                        // values already stored on the page again.
-                                        point.x = (int) (point.x / inSampleSize);
-                                        point.y = (int) (point.y / inSampleSize);
+                                        // Points are rescaled in place from the previous
+                                        // inSampleSize to the new one.
+                                        point.x = (int) (point.x * previousInSampleSize / inSampleSize);
+                                        point.y = (int) (point.y * previousInSampleSize / inSampleSize);
                                     }
                                 }
                             }
