@@ -465,10 +465,14 @@ public class WhiteBoardModel extends Observable {
 			// even after some are closed.
 			emptyWhiteBoardCount++;
 			long dwwbid = wbCore.Open2("电子白板 " + emptyWhiteBoardCount, null, 0);
-			addWb(dwwbid, "电子白板 " + emptyWhiteBoardCount, 1);
-			activeWb(dwwbid);
-			setChanged();
-			notifyObservers(packMessage(EVENT_OPEN_WB, dwwbid));
+			if (dwwbid <= 0) {
+				res = false;
+			} else {
+				addWb(dwwbid, "电子白板 " + emptyWhiteBoardCount, 1);
+				activeWb(dwwbid);
+				setChanged();
+				notifyObservers(packMessage(EVENT_OPEN_WB, dwwbid));
+			}
 		}
 		return res;
 	}
