@@ -110,8 +110,9 @@ public class LocalVideoView extends SurfaceView implements SurfaceHolder.Callbac
     	
     /**
      * Picks the largest supported size within the requested width and height, then writes it back
-     * into videoParam. A size replaces the current pick only if both dimensions are at least as
-     * large. So for a 640x480 request with 640x360 listed before 480x480, 640x360 stays.
+     * into videoParam. If none fits, the camera's current preview size is used. A size replaces
+     * the current pick only if both dimensions are at least as large. So for a 640x480 request
+     * with 640x360 listed before 480x480, 640x360 stays.
      */
     private void setPreviewSize(List<Camera.Size> pvSizes, Camera.Parameters parameters, VideoParam videoParam) {
     	Camera.Size pixelSize = null;
@@ -135,6 +136,9 @@ public class LocalVideoView extends SurfaceView implements SurfaceHolder.Callbac
 			}
 		}
 		
+		if (pixelSize == null) {
+			pixelSize = parameters.getPreviewSize();
+		}
 		Log.i(TAG, "[find]... setPreviewSize width=" + pixelSize.width
 				+ ", height=" + pixelSize.height);
 		videoParam.nWidth = pixelSize.width;
@@ -299,9 +303,9 @@ public class LocalVideoView extends SurfaceView implements SurfaceHolder.Callbac
 		VideoParam curVideoParam = ConfConfig.getInstance().ReadVideoParam(
 				(byte) 0);
 
-		Log.i(TAG, "update VideoSetting width = " + curVideoParam.nWidth + ", height = " + curVideoParam.nHeigth);
-		Log.i(TAG, "nBitrate" + curVideoParam.nBitrate + ", nFrameRate=" + curVideoParam.nFrameRate);
 		if (curVideoParam != null) {
+			Log.i(TAG, "update VideoSetting width = " + curVideoParam.nWidth + ", height = " + curVideoParam.nHeigth);
+			Log.i(TAG, "nBitrate" + curVideoParam.nBitrate + ", nFrameRate=" + curVideoParam.nFrameRate);
 			localVideoParam.nFrameRate = (curVideoParam.nFrameRate == 0) ? 10
 					: curVideoParam.nFrameRate;
 			localVideoParam.nBitrate = (curVideoParam.nBitrate == 0) ? 128000
