@@ -116,6 +116,11 @@ public class VideoOperation implements HstMeetingManager.VideoManager {
                     }
 
                     movePosition(emptyIndex, emptyIndex+1);
+
+                    if (screens.get(emptyIndex).userId != 0) {
+
+                        continue;
+                    }
                 }
 
                 return emptyIndex;
@@ -362,9 +367,9 @@ public class VideoOperation implements HstMeetingManager.VideoManager {
         }
 
         // The listener decides whether this slot is on screen; if it is not, the video is paused.
-        if (!changeLayout.judgeLayoutChange(findIndex)) {
+        if (!changeLayout.judgeLayoutChange(screens.indexOf(localScreen))) {
 
-            screens.get(findIndex).pauseVideo();
+            localScreen.pauseVideo();
         }
     }
 
