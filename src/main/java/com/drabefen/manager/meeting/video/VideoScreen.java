@@ -121,6 +121,7 @@ public class VideoScreen extends FrameLayout implements View.OnFocusChangeListen
 
                 MultiAVMP.getInstance().StopRecvMedia(userId, (byte)2, mediaId);
                 VideoRenderManager.getInstance().RemoveRemoteRender(rederId);
+                rederId = 0;
             }
 
             state = STATE_NONE;
@@ -257,6 +258,9 @@ public class VideoScreen extends FrameLayout implements View.OnFocusChangeListen
             }
         };
 
+        if (rederId != 0) {
+            VideoRenderManager.getInstance().RemoveRemoteRender(rederId);
+        }
         // The render is added first because StartRecvMedia needs its id.
         rederId = VideoRenderManager.getInstance().AddRemoteRender(
                 userId, mediaId, surfaceView, notify);
@@ -274,6 +278,7 @@ public class VideoScreen extends FrameLayout implements View.OnFocusChangeListen
     private void setUserInfo(long userId, int mediaId) {
 
         this.userId = userId;
+        this.mediaId = (byte) mediaId;
         RoomUserInfo roomUserInfo = UserManager.GetInstance().GetUser(userId);
         if (roomUserInfo != null) {
             String content = roomUserInfo.strNickName;
