@@ -114,6 +114,7 @@ public class CameraDeviceController {
             if (isSpecialDevice()) {
                 if (isRearCamera()) {
                     mCamera.setDisplayOrientation(90);
+                    videoParam.rotationAngle = 90;
                     videoParam.bVSlip = false;
                 } else {
                     mCamera.setDisplayOrientation(270);
@@ -158,6 +159,13 @@ public class CameraDeviceController {
             // A size replaces the current best only if it is at least as large in both dimensions.
             if (bestSize.width <= size.width &&  bestSize.height <= size.height) {
                 bestSize = size;
+            }
+        }
+        if (bestSize == null) {
+            for (Camera.Size size : localSizes) {
+                if (bestSize == null || size.width * size.height < bestSize.width * bestSize.height) {
+                    bestSize = size;
+                }
             }
         }
         Log.i(TAG,"[find]... setPreviewSize width="+bestSize.width+", height="+bestSize.height);
@@ -422,7 +430,7 @@ public class CameraDeviceController {
         ret.nBitrate =  curvideoSetting.nBitrate == 0 ? 128*1000 : curvideoSetting.nBitrate;
         ret.nWidth = curvideoSetting.nWidth > 640 ? 640 : curvideoSetting.nWidth;
         ret.nHeigth = curvideoSetting.nHeigth > 480 ? 480 : curvideoSetting.nHeigth;
-        ret.nBitrate = Math.min(curvideoSetting.nBitrate, calcBitRate(ret.nWidth, ret.nHeigth, ret.nFrameRate));
+        ret.nBitrate = Math.min(ret.nBitrate, calcBitRate(ret.nWidth, ret.nHeigth, ret.nFrameRate));
         ret.nEncoderID = 3;
 		//如果配置文件的帧率不为0，覆盖默认值
         if (configEntity.vedioFrameRate != 0) {
