@@ -221,10 +221,10 @@ public class MeetingModel extends Observable {
         // through isValueInArray, which relies on binary search.
         if (idSet.length <= 0) {
             mMeetingInfo.fullType = FullType.NOT_FULL_SCREEN;
-        } else if (isValueInArray(idSet, (byte) 0X01)) {
+        } else if (isValueInArray(idSet, (byte) 0X01) && !isValueInArray(idSet, (byte) 0X02)) {
 
             mMeetingInfo.fullType = FullType.DATA_FULL_SCREEN;
-        } else if (isValueInArray(idSet, (byte) 0X02)){
+        } else if (isValueInArray(idSet, (byte) 0X02) && !isValueInArray(idSet, (byte) 0X01)){
             //视频全屏
             mMeetingInfo.fullType = FullType.VIDEO_FULL_SCREEN;
         }else if (isValueInArray(idSet, (byte) 0X01) && isValueInArray(idSet, (byte) 0X02)) {
@@ -274,6 +274,7 @@ public class MeetingModel extends Observable {
     public void broadcastVideoLayout(int videoNumber) {
         mRoomState.screenID = 0;
         mRoomState.layoutMode = LAYOUT_MODE_VIDEO;
+        mRoomState.splitArea.userData = videoNumber;
         mRoomState.splitArea.dataBlockList = videoModel.getVideosDataBlock();
         mRoomState.tabArea.dataBlockList = ShareBeanManager.getShareDataBlock();
         mRoomState.tabArea.userData= ShareBeanManager.getBaseShareBeanActiveIndex();
