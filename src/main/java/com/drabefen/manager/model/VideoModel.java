@@ -263,7 +263,7 @@ public class VideoModel extends Observable {
      */
     public void broadcastSwitchWithFirstVideo(VideoInfo videoInfo) {
         int currentIndex = videoInfos.indexOf(videoInfo);
-        if (currentIndex != -1) {
+        if (currentIndex > 0) {
             videoInfos.add(0, videoInfos.remove(currentIndex));
             // Swap with the head. Moving the target to index 0 pushes the old head to index 1,
             // which is then put where the target was. Example: [A,B,C,D] with C gives [C,A,B,D],
