@@ -391,7 +391,7 @@ public class BitmapUtils {
         }
         if (style == WBGraphics.WBLineStyle.WB_LINESTYLE_DASHDOTDOT.getValue()) {
             PathEffect effects = new DashPathEffect(new float[] { m_dashWidth,
-                    m_dotWidth, m_dashWidth, m_dotWidth, m_dotWidth, m_dotWidth, m_dotWidth, m_dotWidth }, 0);
+                    m_dotWidth, m_dotWidth, m_dotWidth, m_dotWidth, m_dotWidth }, 0);
             pathEffect.setPathEffect(effects);
         }
     }
