@@ -67,5 +67,6 @@ public class AutoReceiver extends BroadcastReceiver {
             notificationManager.notify(new Random().nextInt(), notification);
 
         }
+        mWakeLock.release();
     }
 }
