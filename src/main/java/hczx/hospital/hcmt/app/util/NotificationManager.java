@@ -62,6 +62,7 @@ public class NotificationManager extends AsyncTask<List<MyCalendarModel.TimeInfo
             cal.add(Calendar.MINUTE, -Integer.valueOf(timeInfo.getAlmTime()));
             AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
             long currentTime = cal.getTimeInMillis();
+            if (currentTime < System.currentTimeMillis()) continue;
             am.set(AlarmManager.RTC_WAKEUP, currentTime, sender);
         }
         return null;
