@@ -69,6 +69,8 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
             mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             LogUtil.e("open " + mUrl, e);
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
@@ -112,6 +114,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         if (mMediaPlayer != null) {
             mMediaPlayer.setSurface(null);
         }
+        mSurface.release();
         mSurface = null;
         return true;
     }
