@@ -177,6 +177,7 @@ public class CustomWarnAdapter extends BaseRecyclerViewAdapter<CustomWarnAdapter
                                     binder.setEveryCustom(con, time, id);
                                     break;
                             }
+                            con.unbindService(this);
                         }
 
                         @Override
