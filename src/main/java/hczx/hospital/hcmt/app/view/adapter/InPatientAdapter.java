@@ -24,7 +24,7 @@ public class InPatientAdapter extends BaseRecyclerViewAdapter<InPatientAdapter.E
 
     @Override
     public EntryRecordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inpatient ,null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inpatient ,parent, false);
         return new EntryRecordHolder(view);
     }
 
