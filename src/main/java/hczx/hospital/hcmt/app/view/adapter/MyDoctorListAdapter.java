@@ -94,9 +94,10 @@ public class MyDoctorListAdapter extends BaseRecyclerViewAdapter<MyDoctorListAda
             // An empty intro hides the whole layout_intro container instead of showing an empty
             // text.
             if (introduce != null) {
-                if (!TextUtils.isEmpty(doctorModel.getIntro()))
+                if (!TextUtils.isEmpty(doctorModel.getIntro())) {
                     introduce.setText(doctorModel.getIntro());
-                else layout_intro.setVisibility(View.GONE);
+                    layout_intro.setVisibility(View.VISIBLE);
+                } else layout_intro.setVisibility(View.GONE);
             }
             if (officeNameTv != null) {
                 officeNameTv.setText(doctorModel.getOfficeName());
@@ -115,11 +116,16 @@ public class MyDoctorListAdapter extends BaseRecyclerViewAdapter<MyDoctorListAda
                     myDoctorRatingBar.setVisibility(View.GONE);
                     tv_eval.setVisibility(View.VISIBLE);
                     tv_eval.setText(R.string.eval_false);
+                } else {
+                    myDoctorRatingBar.setVisibility(View.VISIBLE);
+                    tv_eval.setVisibility(View.GONE);
                 }
             }
             if (arrowView != null) {
                 // Toggles the selected state. A selected arrow lets the intro wrap, and an
                 // unselected one keeps it on one line.
+                arrowView.setSelected(false);
+                introduce.setSingleLine(true);
                 arrowView.setOnClickListener(v -> {
                     arrowView.setSelected(!arrowView.isSelected());
                     introduce.setSingleLine(!arrowView.isSelected());
