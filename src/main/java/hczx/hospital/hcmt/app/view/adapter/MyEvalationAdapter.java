@@ -121,6 +121,8 @@ public class MyEvalationAdapter extends BaseRecyclerViewAdapter<MyEvalationAdapt
             // When the advantage is non-empty, the good string is prefixed to it.
             if (!TextUtils.isEmpty(myEvaluationModel.getAdvAntage())) {
                 tvGood.setText(con.getString(R.string.good) + myEvaluationModel.getAdvAntage());
+            } else {
+                tvGood.setText("");
             }
         }
     }
