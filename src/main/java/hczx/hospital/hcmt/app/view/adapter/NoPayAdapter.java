@@ -91,7 +91,7 @@ public class NoPayAdapter extends BaseAdapter {
             hodler.orderStsTv.setText(mContext.getString(R.string.pay));
             hodler.goPayTv.setVisibility(View.GONE);
             hodler.cancleTv.setVisibility(View.GONE);
-        } else if (payOrderModel.get(position).getRecOrdSts().equals("1")) {
+        } else if (payOrderModel.get(position).getRecOrdSts().equals("3")) {
             hodler.orderStsTv.setText(mContext.getString(R.string.pay_overdue_text));
             hodler.goPayTv.setVisibility(View.GONE);
             hodler.cancleTv.setVisibility(View.GONE);
