@@ -69,6 +69,7 @@ public class ReportAdapter extends BaseRecyclerViewAdapter<ReportAdapter.Holder,
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    onClickListener.onClick(v);
                     reportName = data.getReportName();
                     reportUrl = data.getReportUrl();
                     mContext.get().startActivity(WebActivity.createIntent(mContext.get(), reportUrl, reportName, "", "", "", "", "", "", null));
