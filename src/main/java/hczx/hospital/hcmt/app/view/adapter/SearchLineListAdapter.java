@@ -71,9 +71,10 @@ public class SearchLineListAdapter extends BaseRecyclerViewAdapter<SearchLineLis
         holder.itemView.setOnLongClickListener(v -> {
             if (mOnItemLongClickListener != null) {
                 mOnItemLongClickListener.onItemLongClick(v, position);
+                return true;
             }
-            // Returning false leaves the long press unconsumed, so the click listener can still
-            // fire afterwards.
+            // Without a long-click listener the long press is left unconsumed, so the click
+            // listener can still fire afterwards.
             return false;
         });
     }
