@@ -72,6 +72,7 @@ public class SearchReportListAdapter extends BaseRecyclerViewAdapter<SearchRepor
                     reportName = data.getReportName();
                     reportUrl = data.getReportUrl();
                     mContext.get().startActivity(WebActivity.createIntent(mContext.get(), reportUrl, reportName, "", "", "", "", "", "", null));
+                    onClickListener.onClick(v);
                 }
             });
         }
