@@ -74,6 +74,8 @@ public class SignLineListAdapter extends BaseRecyclerViewAdapter<SignLineListAda
             // Rows whose doctor name is null or empty hide the doctor info block.
             if (TextUtils.isEmpty(model.getName())) {
                 doctorInfoView.setVisibility(View.GONE);
+            } else {
+                doctorInfoView.setVisibility(View.VISIBLE);
             }
             doctorName.setText(model.getName());
             level.setText(model.getLevel());
