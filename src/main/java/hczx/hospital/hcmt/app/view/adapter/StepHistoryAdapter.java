@@ -13,8 +13,10 @@ import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.view.pedometer.StepData;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class StepHistoryAdapter extends RecyclerView.Adapter<StepHistoryAdapter.MyViewHolder> {
 
@@ -76,17 +78,18 @@ public class StepHistoryAdapter extends RecyclerView.Adapter<StepHistoryAdapter.
 
         }
         if (holder.mTvm != null) {
+            holder.mTvm.setText("");
             // step must be a decimal integer string, since Integer.valueOf throws on anything
             // else.
             if (!TextUtils.isEmpty(stepData.get(position).getStep())) {
-                // Zero or negative counts skip setting the distance text.
+                // Zero or negative counts leave the distance text empty.
                 if (Integer.valueOf(stepData.get(position).getStep()) > 0) {
                     // 每步按 0.75 米换算成公里
                     double km = (Integer.valueOf(stepData.get(position).getStep()) * 0.75) / 1000;
                     // Example: 10000 steps gives 7.5 km, formatted "7.50", then shown as "7.5"
                     // after the round trip through double. 1 step gives 0.00075, formatted ".00",
                     // shown as "0.0".
-                    DecimalFormat df = new DecimalFormat("#.00");
+                    DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                     double bmi = Double.valueOf(df.format(km));
                     holder.mTvm.setText(String.valueOf(bmi));
                 }
