@@ -170,12 +170,14 @@ public class TraceListAdapter extends BaseRecyclerViewAdapter<TraceListAdapter.E
                     // comes from the matching *Name field.
                     if (TextUtils.isEmpty(collectModel.getHosLevel())){
                         imgLevel.setVisibility(View.GONE);
+                        tvLevel.setText("");
                     }else{
                         imgLevel.setVisibility(View.VISIBLE);
                         tvLevel.setText(collectModel.getHosLevelName());
                     }
                     if (TextUtils.isEmpty(collectModel.getHosType())){
                         imgAll.setVisibility(View.GONE);
+                        tvType.setText("");
                     }else{
                         imgAll.setVisibility(View.VISIBLE);
                         tvType.setText(collectModel.getHosTypeName());
