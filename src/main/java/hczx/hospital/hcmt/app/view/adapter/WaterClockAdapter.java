@@ -118,7 +118,11 @@ public class WaterClockAdapter extends RecyclerView.Adapter<WaterClockAdapter.My
             public void onServiceConnected(ComponentName name, IBinder service) {
                 binder = (WarnService.MyBinder) service;
                 // id must be a numeric string, or Integer.valueOf throws inside the callback.
-                binder.setEverydayAlarm(WaterClockAdapter.this.context, time, Integer.valueOf(id));
+                try {
+                    binder.setEverydayAlarm(WaterClockAdapter.this.context, time, Integer.valueOf(id));
+                } finally {
+                    WaterClockAdapter.this.context.unbindService(this);
+                }
             }
         };
 
