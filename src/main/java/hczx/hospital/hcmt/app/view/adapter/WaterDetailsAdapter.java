@@ -70,10 +70,9 @@ public class WaterDetailsAdapter extends RecyclerView.Adapter<WaterDetailsAdapte
         }
         holder.mCont.setText(alarms.get(position).getAlmContent()+context.getString(R.string.alarmclock_text_water));
         // time is the HHmm string read as a number, e.g. "07:15" becomes 715, which falls in
-        // 631..830 and shows two_1. The exclusive bounds put each value from 1 to 2400 in exactly
-        // one range. 0 (midnight) matches none, so this bind leaves mRemarkIv with whatever image
-        // it last had.
-        if (Integer.valueOf(time) > 0 && Integer.valueOf(time) < 631) {
+        // 631..830 and shows two_1. The bounds put each value from 0 to 2400 in exactly
+        // one range; 0 (midnight) shows one_1.
+        if (Integer.valueOf(time) >= 0 && Integer.valueOf(time) < 631) {
             holder.mRemarkIv.setImageResource(R.drawable.one_1);
         }
         if (630 < Integer.valueOf(time) && Integer.valueOf(time) < 831) {
@@ -195,8 +194,9 @@ public class WaterDetailsAdapter extends RecyclerView.Adapter<WaterDetailsAdapte
                    mRepeatType ="1";
                    almCls ="1";
                    RequestSaveAlarmModel requestSaveAlarmModel = new RequestSaveAlarmModel(almId,almCls,mRepeatType,myDate,myTime,almMemo,almContent,ringId,autoDelay,delayTime,almIndex);
-                    // list is an adapter field that is never cleared, so each saveAlarm call gets
-                    // every request added since this adapter was created, not just this one.
+                    // list is replaced with a fresh one on each save, so saveAlarm gets only this
+                    // request.
+                    list = new ArrayList<>();
                     list.add(requestSaveAlarmModel);
                     // Saving happens before closeAlm or openAlm in both branches.
                     mPresenter.saveAlarm(list);
