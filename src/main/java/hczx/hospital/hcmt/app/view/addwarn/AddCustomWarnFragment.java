@@ -92,8 +92,8 @@ public class AddCustomWarnFragment extends BaseFragment implements AddCustomWarn
             dialog.dismiss();
         });
         layoutCustom.setOnClickListener(v -> {
-            mRepeatType="1";
             final DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), (view1, year, month, dayOfMonth) -> {
+                mRepeatType="1";
                 c.set(Calendar.YEAR, year);
                 c.set(Calendar.MONTH, month);
                 c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -213,10 +213,13 @@ public class AddCustomWarnFragment extends BaseFragment implements AddCustomWarn
             //获取资源地址
 
             RingtoneManager manager=new RingtoneManager(getActivity());
+            manager.setType(RingtoneManager.TYPE_ALARM);
             Cursor c=manager.getCursor();
-            // Each row overwrites ringId, so it ends as the title of the cursor's last row.
+            // ringId takes the title of the row whose uri matches the picked one.
             while(c!=null&&c.moveToNext()){
-                ringId= c.getString(c.getColumnIndex("title"));
+                if(pickedUri != null && pickedUri.equals(manager.getRingtoneUri(c.getPosition()))){
+                    ringId= c.getString(c.getColumnIndex("title"));
+                }
             }
             if(pickedUri != null){
                 // The picked sound becomes the system default alarm, which plays() reads.
@@ -264,7 +267,11 @@ public class AddCustomWarnFragment extends BaseFragment implements AddCustomWarn
         // is the alarm id, both preference keys and almIndex.
         id=(int)(((Math.random()*9)+1)*100000);
         final String  almIndex=String.valueOf(id);
-        // Replaced on each save. onDestroy unbinds only the most recent connection.
+        // Replaced on each save after the previous connection is unbound. onDestroy unbinds the
+        // most recent connection.
+        if (connection!=null) {
+            getActivity().unbindService(connection);
+        }
         connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
