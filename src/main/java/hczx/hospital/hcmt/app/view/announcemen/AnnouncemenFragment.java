@@ -66,12 +66,11 @@ public class AnnouncemenFragment extends BaseFragment implements AnnouncemenCont
         super.onResume();
         mPresenter.startReceiveDataEvent();
         mPresenter.start();
-        // Every resume requests the page after the last one loaded. For example, once page 1 has
-        // arrived, a resume asks for page 2.
+        // Every resume requests page "1" again, so the list is refreshed rather than extended.
         if (TextUtils.isEmpty(mKeyword)) {
-            mPresenter.getColumn("40", "", String.valueOf(page + 1));
+            mPresenter.getColumn("40", "", "1");
         } else {
-            mPresenter.getSearch("40", "", mKeyword, String.valueOf(page + 1));
+            mPresenter.getSearch("40", "", mKeyword, "1");
         }
     }
 
