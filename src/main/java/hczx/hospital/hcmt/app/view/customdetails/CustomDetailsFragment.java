@@ -155,7 +155,6 @@ public class CustomDetailsFragment extends BaseFragment implements CustomDetails
             dialog.dismiss();
         });
         layoutCustom.setOnClickListener(v -> {
-            mRepeatType = "1";
             // The field c keeps the last picked date, so the picker reopens on it. The picker's
             // month is zero-based and createNewCalendar gets month + 1, e.g. March arrives as 2
             // and is passed as 3.
@@ -167,6 +166,7 @@ public class CustomDetailsFragment extends BaseFragment implements CustomDetails
                 mDate.setText(CalendarUtils.toBirthdayString(getActivity(), c));
                 mDates = CalendarUtils.toDateStr(c);
                 myDate = CalendarUtils.toyyyyMMddString(c);
+                mRepeatType = "1";
             }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.show();
             dialog.dismiss();
@@ -201,7 +201,7 @@ public class CustomDetailsFragment extends BaseFragment implements CustomDetails
         if (bFolder(strAlarmFolder)) {
             Intent i = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
             i.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM);      //调用闹钟
-            int nRingTitle = R.string.warn_text_title;
+            String nRingTitle = getString(R.string.warn_text_title);
             i.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, nRingTitle);
             startActivityForResult(i, Ringtone);
         }
@@ -301,6 +301,9 @@ public class CustomDetailsFragment extends BaseFragment implements CustomDetails
         // Scheduling runs only once the service connects, after this method has returned, and it
         // reads the fields as they are then. mRepeatType must be non-null, because a switch on a
         // null String throws. Any value other than "0" or "1" schedules nothing.
+        if (connection != null) {
+            mActivity.unbindService(connection);
+        }
         connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -385,10 +388,14 @@ public class CustomDetailsFragment extends BaseFragment implements CustomDetails
             // previous values, and the label is still refreshed.
             pickedUri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
             RingtoneManager manager = new RingtoneManager(getActivity());
+            manager.setType(RingtoneManager.TYPE_ALARM);
             Cursor cursor = manager.getCursor();
-            // The loop walks every row, so ringId ends up holding the title of the last row.
+            // The loop stops at the row whose uri matches the picked one and takes its title.
             while (cursor != null && cursor.moveToNext()) {
-                ringId = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
+                if (pickedUri != null && pickedUri.equals(manager.getRingtoneUri(cursor.getPosition()))) {
+                    ringId = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
+                    break;
+                }
             }
             // 保存选中的铃声
             if (pickedUri != null) {
