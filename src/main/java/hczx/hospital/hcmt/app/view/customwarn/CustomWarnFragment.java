@@ -62,6 +62,7 @@ public class CustomWarnFragment extends BaseFragment implements CustomWarnContra
     private PowerManager.WakeLock mWakelock;//屏幕支持常亮
 
     private AlarmManager customAlarmManager;
+    private KeyguardManager.KeyguardLock mKeyguardLock;
 
     @Click(R.id.iv_alarm)
     void mAdd(){
@@ -150,9 +151,9 @@ public class CustomWarnFragment extends BaseFragment implements CustomWarnContra
         win.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         win.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         KeyguardManager km = (KeyguardManager) mActivity.getSystemService(mActivity.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
+        mKeyguardLock = km.newKeyguardLock("unLock");
         //解锁
-        kl.disableKeyguard();
+        mKeyguardLock.disableKeyguard();
 
         //获取电源管理器对象
         PowerManager pm = (PowerManager) mActivity.getSystemService(Context.POWER_SERVICE);
@@ -171,7 +172,8 @@ public class CustomWarnFragment extends BaseFragment implements CustomWarnContra
         mPresenter.startReceiveDataEvent();
         // 开启数据请求
         mPresenter.start();
-        // page starts at 0, so the first request asks for page "1".
+        // page is reset to 0, so each resume asks for page "1".
+        page = 0;
         mPresenter.getAlarms("0", "60", "60", String.valueOf(page+1));
 
         //电源管理
@@ -192,6 +194,15 @@ public class CustomWarnFragment extends BaseFragment implements CustomWarnContra
         mPresenter.stop();
         // 每次回来都退出编辑状态
         label = "0";
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mKeyguardLock != null) {
+            mKeyguardLock.reenableKeyguard();
+            mKeyguardLock = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
