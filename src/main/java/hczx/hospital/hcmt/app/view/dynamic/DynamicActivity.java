@@ -101,6 +101,7 @@ public class DynamicActivity extends BaseAppCompatActivity {
     @Click(R.id.dynamic_farming_lay)
     void clicFarming() {
         type = "0";
+        flage = "0";
         changeTab(TEXT_TAB);
         // The shown fragment gets the current keyword. A null or empty keyword makes its onResume
         // load the column list instead of searching.
@@ -116,6 +117,7 @@ public class DynamicActivity extends BaseAppCompatActivity {
     @Click(R.id.danamic_policy_lay)
     void clicPolicy() {
         type = "1";
+        flage = "1";
         changeTab(IMAGE_TAB);
         imageDynamicFragment.mKeyword(mKeyword);
         mFarmingView.setBackgroundColor(Color.parseColor("#dcdddd"));
