@@ -147,6 +147,9 @@ public class InformationAddFragment
     @Override
     public void onPause() {
         super.onPause();
+        mRealName = mEdtRealName.getText().toString();
+        mIdCordNo = mIdNum.getText().toString();
+        heaCardNo = healthCard.getText().toString();
         mPresenter.stopReceiveDataEvent();
         mPresenter.stop();
     }
