@@ -97,7 +97,7 @@ public class LineAssistantFragment extends BaseFragment implements LineAssistant
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes the same codeList the adapter draws from.
                 clinicNumberTv.setText(codeList.get(position).getMenCode());
-                mTodayMenCodeModel = mPresenter.getMenCodeList().get(position);
+                mTodayMenCodeModel = codeList.get(position);
                 mDialog.dismiss();
                 dialogList = null;
             }
