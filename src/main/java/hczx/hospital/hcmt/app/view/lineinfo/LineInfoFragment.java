@@ -45,7 +45,7 @@ public class LineInfoFragment extends BaseFragment implements LineInfoContract.V
     void onCancelLineClick() {
         // When the status is "9" the button is hidden by setDataToView, and this guard ignores
         // clicks as well.
-        if (mMyQueueModel.getPdSts() != null && mMyQueueModel.getPdSts().equals("9")) {
+        if (mMyQueueModel != null && mMyQueueModel.getPdSts() != null && mMyQueueModel.getPdSts().equals("9")) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
