@@ -76,8 +76,8 @@ public class ListDetailFragment extends BaseFragment implements ListDetailContra
         itemAdapter = new ItemAdapter(mActivity, payListModel.getDetails());
         detailLv.setAdapter(itemAdapter);
 
-        // Details with a null flag are skipped. Each non-null flag resets the usage section, so
-        // the last flagged detail decides whether it is shown.
+        // Details with a null flag are skipped. A non-drug flag hides the usage section until a
+        // drug detail is found, which shows it and ends the scan.
         for (int i = 0; i < payListModel.getDetails().size(); i++) {
             if (payListModel.getDetails().get(i).getDrugFlag() != null) {
                 if (payListModel.getDetails().get(i).getDrugFlag().equals(getString(R.string.drug))) {
@@ -85,6 +85,7 @@ public class ListDetailFragment extends BaseFragment implements ListDetailContra
                     useMethodAdapter =
                             new UseMethodAdapter(mActivity, payListModel.getDetails());
                     useMethodLv.setAdapter(useMethodAdapter);
+                    break;
                 } else {
                     useMethod.setVisibility(View.GONE);
                 }
