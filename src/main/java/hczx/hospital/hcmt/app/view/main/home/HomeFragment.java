@@ -303,7 +303,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,
         mTextRv.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, true));
         mTextRv.setAdapter(homeAdapter);
 
-        for (int i = 0; i < homesModel.getVideos().size(); i++) {
+        for (int i = 0; i < Math.min(1, homesModel.getVideos().size()); i++) {
             //显示视频图片
             if (mVideoIv != null) {
                 Picasso.with(mActivity)
@@ -326,10 +326,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,
         }
         //显示广告
 
-        if (!dataInitialized) {
-            dataInitialized = true;
-            initData();
-        }
+        initData();
 
         mRefersch.finishRefresh(true);
 
@@ -464,12 +461,13 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,
         // Cleared so that a refresh-login result arriving after returning to this screen opens
         // nothing.
         types = null;
-        // code starts at "0", so member info and the version check run only on the first resume of
-        // this fragment. Home data reloads on every resume.
+        // Member info is fetched on every resume while logged in. code starts at "0", so the
+        // version check runs only on the first resume of this fragment. Home data reloads on
+        // every resume.
+        if (PrefUtils.loadAccessToken(getContext()) != null && !PrefUtils.loadAccessToken(getContext()).equals("")) {
+            mPresenter.getMemInfo();
+        }
         if (this.code.equals("0")) {
-            if (PrefUtils.loadAccessToken(getContext()) != null && !PrefUtils.loadAccessToken(getContext()).equals("")) {
-                mPresenter.getMemInfo();
-            }
             mPresenter.getVersion("1.901", "2");
 
             this.code = "1";
@@ -484,6 +482,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,
         super.onPause();
         mPresenter.stopReceiveDataEvent();
         mPresenter.stop();
+        mViewPager.removeOnPageChangeListener(this);
     }
 
     @Override
@@ -494,7 +493,6 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,
     boolean isAutoRun = true;
     boolean isActivityAlive = true;
     private Handler mHandler;
-    private boolean dataInitialized = false;
     private int delayMillis = 3000;
 
     /**
@@ -506,6 +504,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,
         abs.clear();
         contentDescs.clear();
         imageViewList.clear();
+        ll_dotGroup.removeAllViews();
+        previousSelectedItem = 0;
         int i;
         for (i = 0; i < data.getAds().size(); i++) {
             imageResIds.add(data.getAds().get(i).getImgUrl());
@@ -626,7 +626,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,
     final Runnable mTaskRunnable = new Runnable() {
         // Advances the carousel one page every delayMillis and reposts itself. While the user
         // drags or the pager settles it only waits another tick. If auto-run is on but no ads are
-        // loaded when it fires, it stops reposting and nothing here starts it again.
+        // loaded when it fires, it also just waits another tick.
         @Override
         public void run() {
             if (isActivityAlive) {//判断 Activity 活动状态
@@ -635,8 +635,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View,
                         // Wraps to the first page after the last, e.g. with 3 ads index 2 moves to
                         // 0.
                         mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % imageViewList.size());
-                        mHandler.postDelayed(mTaskRunnable, delayMillis);
                     }
+                    mHandler.postDelayed(mTaskRunnable, delayMillis);
                 } else { //跳过本次动作并延迟判断时长
                     mHandler.postDelayed(mTaskRunnable, delayMillis);
                 }
