@@ -55,6 +55,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -337,9 +338,9 @@ public class UserFragment extends BaseFragment implements UserContract.View {
                 case 0:
                     try {
 
-                        // This branch never checks resultCode or the returned intent; it reads
+                        // This branch checks resultCode but not the returned intent; it reads
                         // whatever is at photoUri, which doHandlerPhoto created beforehand.
-                        if (photoUri != null) {
+                        if (photoUri != null && resultCode == Activity.RESULT_OK) {
                             // 解析返回的图片为bitmap
                             Bitmap bitmap = decodeUriAsBitmap(photoUri);
                             // 上传到服务器
@@ -603,12 +604,22 @@ public class UserFragment extends BaseFragment implements UserContract.View {
 
         // Returns null when the file cannot be opened or the stream does not decode as an image.
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(uri));
+            in = mActivity.getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
