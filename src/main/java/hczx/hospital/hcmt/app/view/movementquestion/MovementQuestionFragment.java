@@ -120,6 +120,7 @@ public class MovementQuestionFragment extends BaseFragment implements MovementQu
     }
 
     private void loadData() {
+        viewItems.clear();
         for (int i = 0; i < dataItems.size(); i++) {
             // One inflated page per question, so views and data stay aligned by index.
             viewItems.add(mActivity.getLayoutInflater().inflate(R.layout.item_movement_ques, null));
