@@ -90,9 +90,9 @@ public class MyEvaluationActivity extends BaseAppCompatActivity {
             // This attaches a presenter to the restored nurse fragment, and mPresenter stays null
             // on this path.
             new NursEvaluationPresenterImpl(mNursEvaluationFragment);
-            // changeTab also updates the tab selection state and commits the nurse fragment into
-            // the container again.
-            changeTab(NURSE_TAB);
+            // clickOrder updates the tab selection state, indicator and label colors, and commits
+            // the nurse fragment into the container again.
+            clickOrder();
         }
         setupToolbarReturn(getString(R.string.evalutae));
 
