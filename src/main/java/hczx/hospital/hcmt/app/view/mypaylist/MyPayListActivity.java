@@ -90,9 +90,10 @@ public class MyPayListActivity extends BaseAppCompatActivity {
   void initViews() {
     setupToolbarReturn(getString(R.string.payment));
     mFragmentManager = getSupportFragmentManager();
-    // Reuse a fragment that was restored into myPay_frame, and build and load one only when the
-    // frame is empty.
-    mAllPayFragment = (AllPayFragment) mFragmentManager.findFragmentById(R.id.myPay_frame);
+    // Reuse an AllPayFragment that was restored into myPay_frame, and build and load one only when
+    // the frame holds none.
+    android.support.v4.app.Fragment restored = mFragmentManager.findFragmentById(R.id.myPay_frame);
+    mAllPayFragment = restored instanceof AllPayFragment ? (AllPayFragment) restored : null;
     if (mAllPayFragment == null) {
       mAllPayFragment = AllPayFragment_.builder().build();
       loadRootFragment(R.id.myPay_frame, mAllPayFragment);
