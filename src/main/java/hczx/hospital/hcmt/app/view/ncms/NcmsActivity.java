@@ -245,9 +245,11 @@ public class NcmsActivity extends BaseAppCompatActivity {
             setupToolbarReturn(getString(R.string.nams_poverty_title));
         }
 
-        // After recreation the manager restores whatever fragment was in ncms_frame, so it is
-        // reused instead of adding a second one.
-        farmingFragment = (FarmingFragment) mFragmentManager.findFragmentById(R.id.ncms_frame);
+        // After recreation the manager restores whatever fragment was in ncms_frame; a farming
+        // fragment is reused instead of adding a second one.
+        if (mFragmentManager.findFragmentById(R.id.ncms_frame) instanceof FarmingFragment) {
+            farmingFragment = (FarmingFragment) mFragmentManager.findFragmentById(R.id.ncms_frame);
+        }
         if (farmingFragment == null) {
             farmingFragment = FarmingFragment_.builder()
                     .bigGrpCls(bigGrpCls)
@@ -352,9 +354,9 @@ public class NcmsActivity extends BaseAppCompatActivity {
     private void changeTabStatus(int index) {
         mFarming.setSelected(index == FARMING_TAB ? true : false);
         mPolicy.setSelected(index == POLICY_TAB ? true : false);
-        mPolicyView.setSelected(index == GRAPHIC_TAB ? true : false);
-        mGraphic.setSelected(index == VIDEO_TAB ? true : false);
-        mVideo.setSelected(index == NOTICE_TAB ? true : false);
+        mGraphic.setSelected(index == GRAPHIC_TAB ? true : false);
+        mVideo.setSelected(index == VIDEO_TAB ? true : false);
+        mNotice.setSelected(index == NOTICE_TAB ? true : false);
     }
 
     @Override
