@@ -117,7 +117,7 @@ public class OfficeDoctorFragment extends BaseFragment implements OfficeDoctorCo
             View rowView = convertView;
             // A recycled view may be the common row, whose layout differs, so a fresh doctor row
             // is inflated in that case.
-            if (rowView == null || rowView.equals(mDoctorCommonView)) {
+            if (rowView == null || !(rowView.getTag() instanceof MyDoctorListAdapter.MyDoctorListHolder)) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 rowView = inflater.inflate(R.layout.item_doctor, parent, false);
             }
