@@ -294,7 +294,7 @@ public class PayOrderFragment extends BaseFragment implements PayOrderContract.V
 
                         if (!"127.0.0.1".equals(ipaddress)) {
                             clientIp = ip.getHostAddress();
-                            break;
+                            return;
                         }
                     }
                 }
