@@ -17,6 +17,8 @@ import hczx.hospital.hcmt.app.base.BaseFragment;
 import hczx.hospital.hcmt.app.view.stephistory.StepHistoryActivity_;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
@@ -98,7 +100,7 @@ public class PedometerFragment extends BaseFragment implements PedometerContract
             // shown as 1.5 km. With zero steps the distance text is left unchanged.
             m = step * 0.75;        //每步*0.75米
             km = m / 1000;
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             double bmi = Double.valueOf(df.format(km));
             if (mNum != null && !TextUtils.isEmpty(String.valueOf(bmi))) {
               mNum.setText(String.valueOf(bmi));
@@ -107,7 +109,9 @@ public class PedometerFragment extends BaseFragment implements PedometerContract
 
         }
         // The next poll is scheduled even when the step view is missing, so polling keeps going.
-        delayHandler.sendEmptyMessageDelayed(2, TIME_INTERVAL);
+        if (messenger != null) {
+          delayHandler.sendEmptyMessageDelayed(2, TIME_INTERVAL);
+        }
         break;
 
       case 2:
@@ -160,6 +164,8 @@ public class PedometerFragment extends BaseFragment implements PedometerContract
   @Override
   public void onDestroy() {
     super.onDestroy();
+    messenger = null;
+    delayHandler.removeMessages(2);
     mActivity.unbindService(conn);
   }
 
