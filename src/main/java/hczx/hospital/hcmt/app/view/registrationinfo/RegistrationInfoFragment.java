@@ -131,6 +131,9 @@ public class RegistrationInfoFragment extends BaseFragment implements Registrati
 	private void initTimer() throws NullPointerException{
 		// The duration is getRestSec seconds in milliseconds, ticking once a second. For 125000 ms
 		// left, the text shows 125000/60/1000 = 2 minutes and 125000/1000 % 60 = 5 seconds.
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		mTimer = new CountDownTimer(myRegisterModel.getRestSec() * 1000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
