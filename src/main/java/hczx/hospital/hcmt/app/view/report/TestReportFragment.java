@@ -51,6 +51,7 @@ public class TestReportFragment extends BaseFragment {
         searchRv.setLayoutManager(new LinearLayoutManager(getContext()));
         searchRv.addItemDecoration(new SimpleDividerDecoration(mActivity));
         searchRv.setAdapter(searchReportListAdapter);
+        etReport.setText(mKeyword);
     }
 
     @Override
@@ -60,9 +61,10 @@ public class TestReportFragment extends BaseFragment {
         // repository.
         mPresenter.start();
         mPresenter.startReceiveDataEvent();
-        // Each resume reloads the list unfiltered, and only while an access token is stored.
+        // Each resume reloads the list with the current keyword, and only while an access token is
+        // stored.
         if(PrefUtils.loadAccessToken(getContext()) != null){
-            mPresenter.getReport("","1");
+            mPresenter.getReport(mKeyword,"1");
         }
     }
 
