@@ -119,6 +119,7 @@ public class SearchLineListFragment extends BaseFragment implements SearchLineLi
         if (myQueueModel.size()==0){
             searchRecyclerList.setBackgroundResource(R.drawable.icon_no_queue);
         }else{
+            searchRecyclerList.setBackgroundResource(0);
             searchRecyclerList.setLayoutManager(new LinearLayoutManager(getContext()));
             searchRecyclerList.setAdapter(mPresenter.getAdapter());
         }
