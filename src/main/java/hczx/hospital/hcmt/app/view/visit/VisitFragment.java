@@ -8,6 +8,7 @@ import hczx.hospital.hcmt.app.data.models.VisitModel;
 import hczx.hospital.hcmt.app.data.models.VisitsModel;
 import hczx.hospital.hcmt.app.view.adapter.VisitAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.androidannotations.annotations.AfterViews;
@@ -59,9 +60,11 @@ public class VisitFragment extends BaseFragment implements VisitContract.View {
 
     @Override
     public void getFinish(VisitsModel data) {
+        keys=new ArrayList<>();
+        values=new ArrayList<>();
         for(int i=0;i<data.getEinfo().size();i++){
-            keys=((VisitModel) data.getEinfo().get(i)).getKeys();
-            values=((VisitModel) data.getEinfo().get(i)).getValues();
+            keys.addAll(((VisitModel) data.getEinfo().get(i)).getKeys());
+            values.addAll(((VisitModel) data.getEinfo().get(i)).getValues());
         }
         VisitAdapter myAdapter=new VisitAdapter(mActivity,keys,values);
         visit.setAdapter(myAdapter);
