@@ -28,7 +28,8 @@ public class WarnFragment extends BaseFragment  implements WarnContract.View{
     ToggleButton  tb_news;
 
     /**
-     * Set only by the toggle listener; both stay null until a toggle changes state.
+     * Set by the toggle listener and on save; both stay null until a toggle changes state or the
+     * user saves.
      */
     private String notify,news;
     private CompoundButton.OnCheckedChangeListener checkChangeListener = new CompoundButton.OnCheckedChangeListener() {
@@ -63,6 +64,8 @@ public class WarnFragment extends BaseFragment  implements WarnContract.View{
 
     @Override
     public void saveNotify() {
+        notify = tb_notify.isChecked() ? "1" : "0";
+        news = tb_news.isChecked() ? "1" : "0";
         mPresenter.putNotify(notify,news);
     }
 
@@ -90,8 +93,7 @@ public class WarnFragment extends BaseFragment  implements WarnContract.View{
 
     @Override
     public void finishView() {
-        // One alias per flag combination; if either flag is null no branch matches, no alias is
-        // set, and the activity still finishes.
+        // One alias per flag combination; the activity then finishes.
         if("0".equals(notify)&&"0".equals(news)){
             JPushInterface.setAlias(mActivity, "tuisong0", tagAliasCallback);
     }
@@ -115,8 +117,7 @@ public class WarnFragment extends BaseFragment  implements WarnContract.View{
     @Override
     public void setView(NotifyInfoModel data) {
         notifyInfoModel = data;
-        // setChecked fires the listener only when the state changes, so a "0" from the server
-        // leaves that flag null. A null getNotify or getNews throws here.
+        // A null getNotify or getNews throws here.
         if(data.getNotify().equals("1")){
             tb_notify.setChecked(true);
         }
