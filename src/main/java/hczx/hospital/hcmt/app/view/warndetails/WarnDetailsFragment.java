@@ -112,6 +112,9 @@ public class WarnDetailsFragment extends BaseFragment implements WarnDetailsCont
 
     public void saveAlarm() {
         // The field keeps the latest connection, which onDestroy unbinds.
+        if (connection != null) {
+            getActivity().unbindService(connection);
+        }
         connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
