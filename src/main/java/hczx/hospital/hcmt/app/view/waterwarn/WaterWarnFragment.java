@@ -91,6 +91,9 @@ public class WaterWarnFragment extends BaseFragment implements WaterWarnContract
 
     @Click(R.id.water_close)
     void mCloseClick() {
+        if (alarms == null) {
+            return;
+        }
         list.clear();
         // Flag "1" makes the reload that follows this switch skip pushing contents into the list
         // adapter.
@@ -117,6 +120,9 @@ public class WaterWarnFragment extends BaseFragment implements WaterWarnContract
 
     @Click(R.id.water_open)
     void mOpenClick() {
+        if (alarms == null) {
+            return;
+        }
         list.clear();
         mPresenter.mFlage("1");
         mClose.setBackgroundResource(R.drawable.button_1_1);
@@ -142,6 +148,9 @@ public class WaterWarnFragment extends BaseFragment implements WaterWarnContract
 
     //绑定提醒服务，把闹钟数据交给服务
     public void saveAlarm() {
+        if (connection != null) {
+            getActivity().unbindService(connection);
+        }
         connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
