@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -184,8 +185,13 @@ public class WebFragment extends BaseFragment implements WebContract.View{
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    webview.destroy();
-                    webview = null;
+                    timer.cancel();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (webview != null) {
+                            webview.destroy();
+                            webview = null;
+                        }
+                    });
                 }
             };
             timer.schedule(task, timeout);
@@ -263,7 +269,7 @@ public class WebFragment extends BaseFragment implements WebContract.View{
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                if (isShouldOverrideUrlLoading(view, url))
+                if (isShouldOverrideUrlLoading(view, request.getUrl().toString()))
                     return new WebResourceResponse("text/html", "utf-8", new ByteArrayInputStream("".getBytes()));
                 else
                     return super.shouldInterceptRequest(view, request);
@@ -284,6 +290,9 @@ public class WebFragment extends BaseFragment implements WebContract.View{
                 // created.
                 WebView.HitTestResult result = view.getHitTestResult();
                 String data = result.getExtra();
+                if (data == null) {
+                    return false;
+                }
                 Context mContext = view.getContext();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
                 mContext.startActivity(browserIntent);
