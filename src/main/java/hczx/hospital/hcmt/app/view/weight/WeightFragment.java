@@ -13,6 +13,8 @@ import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.base.BaseFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -39,10 +41,22 @@ public class WeightFragment extends BaseFragment implements WeightContract.View 
         // Checks run in a fixed order: weight present, height present, weight range, height range.
         // Each failure shows its own toast.
         if(!TextUtils.isEmpty(mWeight.getText().toString().trim())){
-            final double weigth = Double.valueOf(mWeight.getText().toString().trim());
+            final double weigth;
+            try {
+                weigth = Double.valueOf(mWeight.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                Toast.makeText(mActivity,R.string.weight_toast,Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             if(!TextUtils.isEmpty(mHeight.getText().toString().trim())){
-                double height = Double.valueOf(mHeight.getText().toString().trim());
+                double height;
+                try {
+                    height = Double.valueOf(mHeight.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(mActivity,R.string.weight_height_toast,Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Weight is accepted from 5 to 255 and height from 55 to 255, both inclusive.
                 // Height is in centimetres because operation divides it by 100.
                 if(5<=weigth&&weigth<=255){
@@ -71,7 +85,7 @@ public class WeightFragment extends BaseFragment implements WeightContract.View 
         double b = weigth/mHeight;
         // Keep two decimals, so 22.491 prints as "22.49". That text is parsed back to the double
         // that is shown and banded.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double bmi = Double.valueOf(df.format(b));
         mDialog(bmi);
 
