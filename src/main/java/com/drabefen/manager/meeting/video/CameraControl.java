@@ -320,8 +320,8 @@ public class CameraControl {
      */
     private void setPreviewSize(List<Camera.Size> sizes, Camera.Parameters parameters, VideoParam videoParam) {
         // A fitting size replaces the current pick only if neither dimension is smaller. Example:
-        // request 640x480 with 1280x720, 640x480, 320x240 supported gives 640x480. At least one
-        // size must fit. The result is written back into videoParam.
+        // request 640x480 with 1280x720, 640x480, 320x240 supported gives 640x480. If none fits,
+        // the camera's current preview size is used. The result is written back into videoParam.
         Camera.Size optimize = null;
         Log.i(TAG, "start setPreviewSize : width=" + videoParam.nWidth + ", "+ "height=" + videoParam.nHeigth);
         for (Camera.Size size : sizes) {
@@ -335,6 +335,9 @@ public class CameraControl {
                     optimize = size;
                 }
             }
+        }
+        if (optimize == null) {
+            optimize = parameters.getPreviewSize();
         }
         Log.i(TAG, "[find]... setPreviewSize width=" + optimize.width + ", " +"height=" + optimize.height);
         videoParam.nWidth = optimize.width;
@@ -417,10 +420,9 @@ public class CameraControl {
         VideoParam param = new VideoParam();
         VideoParam localParam = ConfConfig.getInstance().ReadVideoParam((byte) 0);
 
-        Log.i("CameraControl", "update VideoSetting width = " + localParam.nWidth + ", height = " + localParam.nHeigth);
-        Log.i(TAG, "nBitrate" + localParam.nBitrate + ", nFrameRate=" + localParam.nFrameRate);
-
         if (localParam != null) {
+            Log.i("CameraControl", "update VideoSetting width = " + localParam.nWidth + ", height = " + localParam.nHeigth);
+            Log.i(TAG, "nBitrate" + localParam.nBitrate + ", nFrameRate=" + localParam.nFrameRate);
             param.nFrameRate = (localParam.nFrameRate == 0) ? 10 : localParam.nFrameRate;
             param.nBitrate = (localParam.nBitrate == 0) ? 128000 : localParam.nBitrate;
             param.nWidth = localParam.nWidth;
