@@ -132,5 +132,6 @@ public class ShareFragment extends BaseFragment implements IShareScreenContract.
     public void onDestroyView() {
         super.onDestroyView();
         shareScreenPresenter.onStop();
+        dismissLoadingDialog();
     }
 }
