@@ -99,8 +99,8 @@ public class PayAdapter extends BaseAdapter {
 
         holder.recNoTv.setText(payOrderModel.get(position).getRecOrdNo());
         // Status is compared as a string, so getRecOrdSts() must not be null. "0" is unpaid and
-        // shows pay and cancel. "1" is paid and hides both. Any other value changes nothing here,
-        // so the text and buttons stay as this reused view last had them.
+        // shows pay and cancel. "1" is paid and hides both, and so is "3", overdue. Any other value
+        // changes nothing here, so the text and buttons stay as this reused view last had them.
         if(payOrderModel.get(position).getRecOrdSts().equals("0")){
             holder.orderStsTv.setText(mContext.getString(R.string.nopay));
             holder.goPayTv.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class PayAdapter extends BaseAdapter {
             holder.orderStsTv.setText(mContext.getString(R.string.pay));
             holder.goPayTv.setVisibility(View.GONE);
             holder.cancleTv.setVisibility(View.GONE);
-        }else if(payOrderModel.get(position).getRecOrdSts().equals("1")){
+        }else if(payOrderModel.get(position).getRecOrdSts().equals("3")){
             holder.orderStsTv.setText(mContext.getString(R.string.pay_overdue_text));
             holder.goPayTv.setVisibility(View.GONE);
             holder.cancleTv.setVisibility(View.GONE);
