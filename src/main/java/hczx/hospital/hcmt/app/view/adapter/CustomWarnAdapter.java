@@ -71,11 +71,12 @@ public class CustomWarnAdapter extends BaseRecyclerViewAdapter<CustomWarnAdapter
             }
         });
 
-        // Returning false leaves the long press unconsumed, so the item's click listener also
-        // fires when the finger lifts.
+        // Without a long-click listener the long press is left unconsumed, so the item's click
+        // listener also fires when the finger lifts.
         holder.itemView.setOnLongClickListener(v -> {
             if (mOnItemLongClickListener != null) {
                 mOnItemLongClickListener.onItemLongClick(v, position);
+                return true;
             }
             return false;
         });

@@ -97,8 +97,9 @@ public class SearchRegistrationListAdapter
         holder.itemView.setOnLongClickListener(v -> {
             if (mOnItemLongClickListener != null) {
                 mOnItemLongClickListener.onItemLongClick(v, position);
+                return true;
             }
-            // Returning false leaves the long press unconsumed, so a click can still follow.
+            // Without a long-click listener the long press is left unconsumed, so a click can still follow.
             return false;
         });
     }
