@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,9 +26,7 @@ public class EduAdapter extends BaseRecyclerViewAdapter<EduAdapter.MyDoctorHolde
 
     @Override
     public MyDoctorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null root drops the layout params of the item's root element. The
-        // LayoutManager supplies default ones when the view is added.
-        View view = View.inflate(parent.getContext(), R.layout.item_meeting, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_meeting, parent, false);
         return new MyDoctorHolder(view);
     }
 

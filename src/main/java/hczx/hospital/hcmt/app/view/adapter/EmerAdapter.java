@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,9 +30,7 @@ public class EmerAdapter extends BaseRecyclerViewAdapter<EmerAdapter.MyDoctorHol
 
     @Override
     public MyDoctorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, the layout_* attributes on the item layout's root are not applied, so
-        // the row gets default layout params.
-        View view = View.inflate(parent.getContext(), R.layout.item_meeting, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_meeting, parent, false);
         MyDoctorHolder holder = new MyDoctorHolder(view);
         return holder;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -27,7 +28,7 @@ public class MeetingAdapter extends BaseRecyclerViewAdapter<MeetingAdapter.MyDoc
 
     @Override
     public MyDoctorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(parent.getContext(), R.layout.item_local_meet, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_local_meet, parent, false);
         return new MyDoctorHolder(view);
     }
 

@@ -2,6 +2,7 @@ package hczx.hospital.hcmt.app.view.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,9 +32,7 @@ public class MessageAdapter extends BaseRecyclerViewAdapter<MessageAdapter.Entry
 
     @Override
     public EntryRecordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, the layout_* attributes on the root of item_message are not applied,
-        // so the row gets the RecyclerView's default layout params.
-        View view = View.inflate(parent.getContext(), R.layout.item_message, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false);
         return new EntryRecordHolder(view);
     }
 

@@ -3,6 +3,7 @@ package hczx.hospital.hcmt.app.view.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,8 +31,7 @@ public class MyDoctorListAdapter extends BaseRecyclerViewAdapter<MyDoctorListAda
 
     @Override
     public MyDoctorListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // A null root drops the layout_* attributes on the root of item_my_doctor.
-        View view = View.inflate(parent.getContext(), R.layout.item_my_doctor, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_doctor, parent, false);
         return new MyDoctorListHolder(view);
     }
 

@@ -2,6 +2,7 @@ package hczx.hospital.hcmt.app.view.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public class MyFarmingAdapter extends BaseRecyclerViewAdapter<MyFarmingAdapter.M
 
     @Override
     public MyFramingListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(parent.getContext(), R.layout.item_farming, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_farming, parent, false);
         return new MyFramingListHolder(view);
     }
 

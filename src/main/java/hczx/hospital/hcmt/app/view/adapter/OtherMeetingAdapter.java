@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -101,9 +102,7 @@ public class OtherMeetingAdapter extends BaseRecyclerViewAdapter<OtherMeetingAda
 
     @Override
     public MyDoctorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so layout_* attributes on the root of item_meeting are not
-        // applied.
-        View view = View.inflate(parent.getContext(), R.layout.item_meeting, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_meeting, parent, false);
         return new MyDoctorHolder(view);
 
     }

@@ -25,9 +25,7 @@ public class ReportAdapter extends BaseRecyclerViewAdapter<ReportAdapter.Holder,
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, the attach flag has no effect and the item gets no layout params from
-        // a parent.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_item, null, true);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_item, parent, false);
 
         return new Holder(view);
     }

@@ -38,9 +38,7 @@ public class SearchLineListAdapter extends BaseRecyclerViewAdapter<SearchLineLis
 
     @Override
     public SearchLineListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root the attach flag has no effect, and the inflated layout's own root view
-        // is returned.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_item, null, true);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_item, parent, false);
         return new SearchLineListHolder(view);
     }
 

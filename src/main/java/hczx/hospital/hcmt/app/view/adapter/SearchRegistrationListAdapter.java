@@ -46,7 +46,7 @@ public class SearchRegistrationListAdapter
 
     @Override
     public SearchLineListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_item, null, true);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_item, parent, false);
         return new SearchLineListHolder(view);
     }
 

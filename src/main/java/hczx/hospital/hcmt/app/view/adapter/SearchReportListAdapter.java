@@ -29,7 +29,7 @@ public class SearchReportListAdapter extends BaseRecyclerViewAdapter<SearchRepor
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_item, null, true);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_item, parent, false);
         return new Holder(view);
     }
 

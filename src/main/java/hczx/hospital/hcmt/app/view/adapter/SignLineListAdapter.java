@@ -29,7 +29,7 @@ public class SignLineListAdapter extends BaseRecyclerViewAdapter<SignLineListAda
 
     @Override
     public SignLineListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sign_line_doctor, null, true);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sign_line_doctor, parent, false);
         return new SignLineListHolder(view);
     }
 

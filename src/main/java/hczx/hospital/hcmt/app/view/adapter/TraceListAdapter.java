@@ -3,6 +3,7 @@ package hczx.hospital.hcmt.app.view.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public class TraceListAdapter extends BaseRecyclerViewAdapter<TraceListAdapter.E
 
     @Override
     public EntryRecordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemCollectView = View.inflate(parent.getContext(), R.layout.item_trace, null);
+        View itemCollectView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_trace, parent, false);
         EntryRecordHolder holder = new EntryRecordHolder(itemCollectView);
 
         return holder;
