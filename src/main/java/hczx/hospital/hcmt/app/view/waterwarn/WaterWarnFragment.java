@@ -189,10 +189,9 @@ public class WaterWarnFragment extends BaseFragment implements WaterWarnContract
         // Flag "0" lets the next response refresh the list adapter.
         mPresenter.mFlage("0");
         if (label.equals("0")) {
-            // Arguments are almCls, bigGrpCls, midGrpCls and page. page holds the last page the
-            // server returned, so the first resume asks for "1", and a resume after page 2 was
-            // loaded asks for "3".
-            mPresenter.getAlarms("1", "60", "60", String.valueOf(page + 1));
+            // Arguments are almCls, bigGrpCls, midGrpCls and page. Every resume asks for page "1"
+            // again, so the list is refreshed rather than extended.
+            mPresenter.getAlarms("1", "60", "60", "1");
             label="1";
         }
     }
