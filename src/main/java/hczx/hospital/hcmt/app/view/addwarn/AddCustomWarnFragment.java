@@ -139,7 +139,7 @@ public class AddCustomWarnFragment extends BaseFragment implements AddCustomWarn
         if (bFolder(strAlarmFolder)) {
             Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
             intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM);
-            intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, R.string.warn_text_title);
+            intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, getString(R.string.warn_text_title));
 
             startActivityForResult(intent, Ringtone);
         }
