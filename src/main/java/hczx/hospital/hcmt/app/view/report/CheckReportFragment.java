@@ -51,6 +51,7 @@ public class CheckReportFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new SimpleDividerDecoration(mActivity));
         recyclerView.setAdapter(mReportAdapter);
+        etReport.setText(mKeyword);
     }
 
     @Override
@@ -60,9 +61,10 @@ public class CheckReportFragment extends BaseFragment {
         // repository.
         mPresenter.start();
         mPresenter.startReceiveDataEvent();
-        // Each resume reloads the list unfiltered, and only while an access token is stored.
+        // Each resume reloads the list with the current keyword, and only while an access token is
+        // stored.
         if (PrefUtils.loadAccessToken(getContext()) != null) {
-            mPresenter.getReport("","2");
+            mPresenter.getReport(mKeyword,"2");
         }
     }
 
