@@ -135,7 +135,7 @@ class ChoosePayWayPresenterImpl extends BasePresenterClass implements  ChoosePay
                         String ipAddress = inetAddress.getHostAddress();
                         if (!("127.0.0.1".equals(ipAddress))) {
                             clientIp = inetAddress.getHostAddress();
-                            break;
+                            return;
                         }
                     }
                 }
