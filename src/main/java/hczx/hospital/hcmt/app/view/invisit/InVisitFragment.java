@@ -7,6 +7,7 @@ import hczx.hospital.hcmt.app.base.BaseFragment;
 import hczx.hospital.hcmt.app.data.models.VisitsModel;
 import hczx.hospital.hcmt.app.view.adapter.VisitAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.androidannotations.annotations.AfterViews;
@@ -57,11 +58,11 @@ public class InVisitFragment extends BaseFragment implements InVisitContract.Vie
     @Override
     public void getFinish(VisitsModel model) {
         VisitAdapter myAdapter;
-        // Each pass overwrites keys and values, so only the last einfo entry is shown. With an
-        // empty list the earlier values are used, null on the first call.
+        keys = new ArrayList<>();
+        values = new ArrayList<>();
         for (int i = 0 ; i < model.getEinfo().size() ; i++){
-            keys = model.getEinfo().get(i).getKeys();
-            values = model.getEinfo().get(i).getValues();
+            keys.addAll(model.getEinfo().get(i).getKeys());
+            values.addAll(model.getEinfo().get(i).getValues());
         }
         myAdapter = new VisitAdapter (mActivity , keys , values);
         inVisit.setAdapter(myAdapter);
