@@ -2,6 +2,7 @@ package hczx.hospital.hcmt.app.view.customwarn;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.DatePickerDialog;
 import android.app.Application;
 import android.app.TimePickerDialog;
 import android.content.ComponentName;
@@ -189,6 +190,39 @@ public class CustomWarnTest {
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals("量血压并记录", app.getSharedPreferences("AlarmPreferencesContent", Context.MODE_PRIVATE)
                 .getString(serverAlarms().get(0).get("almIndex").getAsString(), ""));
+    }
+
+    @Test
+    public void aDailyAlarmStaysDailyWhenTheDatePickerForACustomDateIsCancelled() throws Exception {
+        Activity add = Screens.start(new Intent(app, AddCustomWarnActivity_.class));
+        ((EditText) add.findViewById(R.id.warn_cont)).setText("散步");
+        add.findViewById(R.id.warn_date_ly).performClick();
+        Screens.latestDialog().findViewById(R.id.alarm_dialog_leveryday).performClick();
+        add.findViewById(R.id.warn_date_ly).performClick();
+        Screens.latestDialog().findViewById(R.id.alarm_dialog_lcustom).performClick();
+        ((DatePickerDialog) Screens.latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        add.findViewById(R.id.warn_time_ly).performClick();
+        ((TimePickerDialog) Screens.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        add.findViewById(R.id.warn_save).performClick();
+        await(() -> add.isFinishing() && alarms.getScheduledAlarms().size() == 1);
+        assertEquals("0", serverAlarms().get(0).get("almStep").getAsString());
+    }
+
+    @Test
+    public void aChangedDailyAlarmStaysDailyWhenTheDatePickerForACustomDateIsCancelled() throws Exception {
+        addDailyAlarm("散步", 7, 30);
+        Activity list = Screens.start(new Intent(app, CustomWarnActivity_.class));
+        RecyclerView rows = list.findViewById(R.id.warn_custom_recycle);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        Activity details = Screens.start(shadowOf(app).getNextStartedActivity());
+        assertTrue(shadowOf(details).clickMenuItem(R.id.warn_change));
+        details.findViewById(R.id.warn_details_date_ly).performClick();
+        Screens.latestDialog().findViewById(R.id.alarm_dialog_lcustom).performClick();
+        ((DatePickerDialog) Screens.latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        details.findViewById(R.id.warn_details_save).performClick();
+        await(() -> details.isFinishing() && alarms.getScheduledAlarms().size() == 1);
+        assertEquals("0", serverAlarms().get(0).get("almStep").getAsString());
     }
 
     @Test

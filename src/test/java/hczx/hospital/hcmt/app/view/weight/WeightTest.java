@@ -74,6 +74,16 @@ public class WeightTest {
         }
     }
 
+    /** A lone "." is no number: it gets the range message of its field, as an out-of-range value does. */
+    @Test
+    public void aDotForWeightOrHeightGetsTheRangeMessage() throws Exception {
+        Activity weight = form();
+        assertNull(bmi(weight, ".", "170"));
+        assertEquals(weight.getString(R.string.weight_toast), ShadowToast.getTextOfLatestToast());
+        assertNull(bmi(weight, "65", "."));
+        assertEquals(weight.getString(R.string.weight_height_toast), ShadowToast.getTextOfLatestToast());
+    }
+
     /** With a height of 100 cm the BMI is the weight; the bands meet at 18.5, 23.9, 26.9 and 29.9, each edge in the lower one above 18.5. */
     @Test
     public void bmiBandsMeetWithoutGaps() throws Exception {
