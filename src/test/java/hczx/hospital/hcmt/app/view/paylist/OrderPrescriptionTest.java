@@ -8,13 +8,16 @@ import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
 import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.view.main.MainActivity_;
+import hczx.hospital.hcmt.app.view.mypaylist.MyPayListActivity_;
 import hczx.hospital.hcmt.app.view.officelist.Steps;
 import hczx.hospital.hcmt.app.view.web.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -70,5 +73,30 @@ public class OrderPrescriptionTest {
         Ui.longTapAndConfirm(bills, "R1003");
         Steps.until("the bill to go", () -> !Screens.texts(bills).contains("R1003"));
         assertTrue(Screens.texts(bills).contains("R1005"));
+    }
+
+    @Test
+    public void aBillWithADrugShowsHowToTakeIt() throws Exception {
+        StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900001404", "secret")
+                .info.addProperty("idCardNo", "420102198003150021");
+        Activity bills = Steps.fromHospitalPage(R.id.layout_pay);
+        Steps.click(bills, "R1001"); // a drug line, then a test's line
+        Activity detail = Steps.next(bills);
+        Steps.shows(detail, "口服，每日三次，每次一粒");
+        assertTrue(detail.findViewById(R.id.layout_useMethod).isShown());
+    }
+
+    @Test
+    public void myPaymentsTurnedOnTheNotPaidTabStayOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StubServer.loggedIn(app, "13900001405", "secret");
+        Screens.newProcess();
+        Activity main = Screens.start(MainActivity_.intent(app).selectTabIndex(3).get());
+        main.findViewById(R.id.layout_pay).performClick();
+        ActivityController<MyPayListActivity_> payments =
+                Robolectric.buildActivity(MyPayListActivity_.class, Ui.started(main)).setup().visible();
+        payments.get().findViewById(R.id.noPay).performClick();
+        payments.recreate();
+        Steps.shows(payments.get(), app.getString(R.string.payment));
     }
 }

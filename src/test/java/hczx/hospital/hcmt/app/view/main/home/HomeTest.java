@@ -1,6 +1,7 @@
 package hczx.hospital.hcmt.app.view.main.home;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -9,6 +10,8 @@ import hczx.hospital.hcmt.app.Screens;
 import hczx.hospital.hcmt.app.StubServer;
 import hczx.hospital.hcmt.app.view.login.Steps;
 import hczx.hospital.hcmt.app.view.main.MainActivity;
+import hczx.hospital.hcmt.app.view.recordinfo.RecordScreens;
+import hczx.hospital.hcmt.app.view.searchrecord.SearchRecordActivity_;
 
 import hospital.HospitalServer;
 
@@ -54,5 +57,19 @@ public class HomeTest {
         } finally {
             version.addProperty("verInfo", current);
         }
+    }
+
+    @Test
+    public void theRecordTileOpensTheRecordSearchOnceLoggedInFromIt() throws Exception {
+        StubServer.get().addMember("13300000002", "pw2").info.addProperty("idCardNo", "420102198003150021");
+        Activity main = Steps.mainTab(MainActivity.HOME);
+        main.findViewById(R.id.layout_record).performClick();
+        Activity login = Steps.next(main);
+        Steps.logIn(login, "13300000002", "pw2");
+        Steps.next(login);
+        RecordScreens.settle();
+        Intent search = RecordScreens.tapRecordTile(main);
+        assertEquals(SearchRecordActivity_.class.getName(), search.getComponent().getClassName());
+        assertEquals("420102198003150021", search.getStringExtra("idCardNo"));
     }
 }
