@@ -48,6 +48,11 @@ public final class InMeeting {
         return in;
     }
 
+    /** The meeting screen goes to the background (the user leaves for another app), as Android stops it. */
+    public void stop() {
+        controller.pause().stop();
+    }
+
     /** The meeting screen goes away (and leaves the room, as its onDestroy does). */
     public void leave() {
         controller.pause().stop().destroy();

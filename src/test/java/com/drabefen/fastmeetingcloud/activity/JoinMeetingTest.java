@@ -84,4 +84,12 @@ public class JoinMeetingTest {
         assertEquals(10001, MeetingModel.getInstance().getMeetingId());
         meeting.pause().stop().destroy();
     }
+
+    @Test
+    public void anEmojiTypedIntoTheNicknameIsDropped() {
+        JoinMeetingActivity join = Robolectric.buildActivity(JoinMeetingActivity.class).setup().visible().get();
+        EditText nickname = join.findViewById(R.id.nick_name_edittext);
+        nickname.setText("guest\uD83D\uDE00");
+        assertEquals("guest", nickname.getText().toString());
+    }
 }

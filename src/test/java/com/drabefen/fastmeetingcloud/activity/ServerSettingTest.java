@@ -1,7 +1,9 @@
 package com.drabefen.fastmeetingcloud.activity;
 
 import android.support.v7.widget.SwitchCompat;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drabefen.fastmeetingcloud.R;
@@ -12,11 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The meeting module's server setting: a server of one's own is kept only with a legal address and port.
@@ -45,5 +50,27 @@ public class ServerSettingTest {
         assertTrue(ServerManager.getInstance().isUserServerSetting());
         assertEquals("meet.example.org", ServerManager.getInstance().getSavedServers().get(0).mServerAddress);
         assertEquals("meet.example.org", ConfDataContainer.getInstance().getLoginInfoFromCache().strLastServerAddr);
+    }
+
+    @Test
+    public void deletingAnotherServerOnTheSamePortKeepsTheServerInUse() {
+        for (String server : new String[]{"a.example.org", "b.example.org"}) {
+            ServerSettingActivity screen = Robolectric.buildActivity(ServerSettingActivity.class).setup().visible().get();
+            ((SwitchCompat) screen.findViewById(R.id.server_setting_switch)).setChecked(true);
+            ((EditText) screen.findViewById(R.id.server_address_edittext)).setText(server);
+            ((EditText) screen.findViewById(R.id.server_port_edittext)).setText("8080");
+            screen.findViewById(R.id.back_imageview).performClick();
+        }
+        ServerSettingActivity screen = Robolectric.buildActivity(ServerSettingActivity.class).setup().visible().get();
+        screen.findViewById(R.id.spinner_imageview).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.server_address_listview);
+        View row = list.getChildAt(1);
+        assertEquals("a.example.org", ((TextView) row.findViewById(R.id.server_address_textview)).getText().toString());
+        row.findViewById(R.id.delete_imageview).performClick();
+
+        assertEquals("b.example.org", ((EditText) screen.findViewById(R.id.server_address_edittext)).getText().toString());
+        assertEquals("8080", ((EditText) screen.findViewById(R.id.server_port_edittext)).getText().toString());
     }
 }

@@ -1,6 +1,8 @@
 package com.drabefen.fastmeetingcloud.view;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -82,5 +84,32 @@ public class BottomToolBarTest {
         InMeeting.idle();
         assertTrue(me().isVideoNone());
         assertEquals(R.drawable.bottom_camera_state, icon(R.id.meeting_video_imageview));
+    }
+
+    /** The window, on the screen, that shows the user's own camera (tapping it opens its menu). */
+    private static VideoScreenView myVideo(View view) {
+        if (view instanceof VideoScreenView && view.isShown() && view.isClickable() && ((VideoScreenView) view).isLocalVideo()) {
+            return (VideoScreenView) view;
+        }
+        VideoScreenView found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = myVideo(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
+    }
+
+    @Test
+    public void theOnlyVideoMovedToTheFirstPlaceStaysThere() {
+        meeting.activity.findViewById(R.id.meeting_video_imageview).performClick();
+        InMeeting.idle();
+        VideoScreenView mine = myVideo(meeting.activity.getWindow().getDecorView());
+        mine.performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof UserMenuDialog);
+        menu.findViewById(R.id.tv_to_first).performClick();
+        InMeeting.idle();
+        assertFalse(menu.isShowing());
+        assertTrue(me().isVideoDone());
+        assertTrue(mine.isBigVideoView());
     }
 }

@@ -119,4 +119,19 @@ public class WhiteBoardTest {
         InMeeting.idle();
         assertEquals("ward.png(1/1)", ((TextView) meeting.activity.findViewById(R.id.tv_title)).getText().toString());
     }
+
+    @Test
+    public void theBoardListLeftOpenInTheBackgroundClosesWhenTheLayoutChanges() throws Exception {
+        shareMenu().findViewById(R.id.btn_null_white_board).performClick();
+        InMeeting.idle();
+        meeting.activity.findViewById(R.id.ib_show).performClick();
+        meeting.activity.findViewById(R.id.ib_switch).performClick();
+        InMeeting.idle();
+        View boardList = meeting.activity.findViewById(R.id.btn_complete);
+        assertTrue(boardList.isShown());
+
+        // The user leaves for another app; the meeting's layout is then applied (its first refresh after entering).
+        meeting.stop();
+        InMeeting.await(() -> !boardList.isShown());
+    }
 }
