@@ -226,8 +226,8 @@ public class BottomToolModel implements Observer {
         // Precondition: arg is a Map holding a Long under "event". A missing key or another type
         // throws.
         Map object = (Map) arg;
-        int event = ((Long) object.get("event")).intValue();
-        if (event == 9) {
+        int event = ((Long) object.get(WhiteBoardModel.MAP_EVENT)).intValue();
+        if (event == WhiteBoardModel.EVENT_OPEN_WB) {
             bottomToolBar.setShareButtonState(ViewState.getLocalShareState(userModel.getLocalUser()));
         }
     }

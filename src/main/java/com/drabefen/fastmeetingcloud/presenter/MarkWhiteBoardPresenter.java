@@ -65,16 +65,16 @@ public class MarkWhiteBoardPresenter extends UserModel.SimpleUserStateChangedLis
             // arg must be a Map holding "event" and "wbid"; a missing key throws
             // NullPointerException when unboxed.
             Map<String, Long> map = (Map<String, Long>) arg;
-            int event = map.get("event").intValue();
-            map.get("wbid").longValue();
+            int event = map.get(WhiteBoardModel.MAP_EVENT).intValue();
+            map.get(WhiteBoardModel.MAP_WHITE_BOARD_ID).longValue();
 
             switch (event) {
-                case 3:
+                case WhiteBoardModel.EVENT_UPDATE_WB:
                     markWhiteBoardContactView.refreshWhiteBoardView();
                     break;
 
-                case 7: {
-                    // Event 7 closes the mark view with event 216, but only when no whiteboard
+                case WhiteBoardModel.EVENT_ON_CLOSE_WB: {
+                    // Closes the mark view with event 216, but only when no whiteboard
                     // remains.
                     if (WhiteBoardManager.isEmpty()) {
                         BaseDto baseDto = new BaseDto(216);

@@ -64,18 +64,18 @@ public class SwitchWhiteBoardPresenterImpl implements ISwitchWhiteBoardContract.
         // "event" and "wbid", or unboxing fails.
         if(!switchWhiteBoardContactView.isHidden()) {
             Map<String, Long> maps = (Map<String, Long>) arg;
-            int event =  maps.get("event").intValue();
-            long wbid = maps.get("wbid").longValue();
+            int event =  maps.get(WhiteBoardModel.MAP_EVENT).intValue();
+            long wbid = maps.get(WhiteBoardModel.MAP_WHITE_BOARD_ID).longValue();
             switch (event){
-                case 2:
-                case 8:
+                case WhiteBoardModel.EVENT_SELECT_WB:
+                case WhiteBoardModel.EVENT_ON_ADD_WB:
                     switchWhiteBoardContactView.updateAdapterData();
                     break;
-                case 3:
-                case 4:
+                case WhiteBoardModel.EVENT_UPDATE_WB:
+                case WhiteBoardModel.EVENT_SET_CURPAGE:
                     switchWhiteBoardContactView.refreshWhiteBoard(wbid);
                     break;
-                case 7:
+                case WhiteBoardModel.EVENT_ON_CLOSE_WB:
                     // When no whiteboard remains, an event is posted instead of refreshing the
                     // list.
                     if (WhiteBoardManager.isEmpty()) {

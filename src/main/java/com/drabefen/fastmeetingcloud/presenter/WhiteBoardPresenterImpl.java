@@ -169,13 +169,13 @@ public class WhiteBoardPresenterImpl implements IWhiteBoardContract.IWhiteBoardP
             // The payload must be a Map with both "event" and "wbid" keys. A missing key makes the
             // unboxing below throw.
             Map<String, Long> map = (Map<String, Long>) data;
-            int event = map.get("event").intValue();
-            long wbid = map.get("wbid").longValue();
+            int event = map.get(WhiteBoardModel.MAP_EVENT).intValue();
+            long wbid = map.get(WhiteBoardModel.MAP_WHITE_BOARD_ID).longValue();
 
             switch (event) {
-                case 6:
+                case WhiteBoardModel.EVENT_LOAD_START:
                     if (WhiteBoardManager.getWhiteBoardById(wbid) != null) {
-                        // While a popped fragment is open, event 6 is not tracked, so no dialog is
+                        // While a popped fragment is open, a load start is not tracked, so no dialog is
                         // shown later for this board.
                         if (!isPopFragment) {
                             loadingIdList.add(wbid);
@@ -185,7 +185,7 @@ public class WhiteBoardPresenterImpl implements IWhiteBoardContract.IWhiteBoardP
                         }
                     }
                     break;
-                case 2:
+                case WhiteBoardModel.EVENT_SELECT_WB:
                     if (wbid > 0) {
                         activeWbId = wbid;
                         // The showing flag and dialog state follow the active board only while the
@@ -204,8 +204,8 @@ public class WhiteBoardPresenterImpl implements IWhiteBoardContract.IWhiteBoardP
                         whiteBoardContractView.refreshWhiteBoardView();
                     }
                     break;
-                case 7:
-                case 10:
+                case WhiteBoardModel.EVENT_ON_CLOSE_WB:
+                case WhiteBoardModel.EVENT_CLOSE_ALL:
                     // Layout and title are cleared only after the last board is gone. The dialog
                     // is closed when the board was still loading.
                     if (WhiteBoardManager.isEmpty()) {
@@ -217,37 +217,37 @@ public class WhiteBoardPresenterImpl implements IWhiteBoardContract.IWhiteBoardP
                         whiteBoardContractView.dismissLoadingDialog();
                     }
                     break;
-                case 8:
+                case WhiteBoardModel.EVENT_ON_ADD_WB:
                     if (!WhiteBoardManager.isEmpty()) {
                         whiteBoardContractView.setWhiteBoardLayoutVisible(View.VISIBLE);
                         whiteBoardContractView.changeWhiteBoard(WhiteBoardManager.getWhiteBoardById(wbid));
                     }
                     break;
-                case 3:
+                case WhiteBoardModel.EVENT_UPDATE_WB:
                     // The view is redrawn only when it is visible and isShow has not been cleared
                     // by event 202 or 205.
                     if (!whiteBoardContractView.isHidden() && isShow) {
                         whiteBoardContractView.refreshWhiteBoardView();
                     }
                     break;
-                case 4:
+                case WhiteBoardModel.EVENT_SET_CURPAGE:
                     WhiteBoard whiteBoard = WhiteBoardManager.getWhiteBoardById(wbid);
                     if (whiteBoard != null && whiteBoard.isShow()) {
                         whiteBoardContractView.updateWhiteBoardTitle(getFileTitle(wbid));
                         whiteBoardContractView.refreshWhiteBoardView();
                     }
                     break;
-                case 9:
+                case WhiteBoardModel.EVENT_OPEN_WB:
                     if (wbid > 0) {
                         // A positive id is forwarded as a BaseDto of type 210 to other
                         // subscribers.
                         EventBus.getDefault().post(new BaseDto(210));
                     }
                     break;
-                case 5:
+                case WhiteBoardModel.EVENT_LOAD_FINISH:
                     // wbid -1 shows the toast and closes the dialog without touching
                     // loadingIdList.
-                    if (wbid == -1) {
+                    if (wbid == WhiteBoardModel.NOT_SUPPORT_FORMAT) {
                         ToastUtils.shortToast(BaseApplication.getContext().getString(R.string.wb_wbdisableopneemf));
                         whiteBoardContractView.dismissLoadingDialog();
                     } else {
