@@ -409,26 +409,24 @@ public class MeetingInfoActivity extends AppCompatActivity {
             if (activity == null) {
                 return;
             }
-            // These literals must stay equal to the HANDLER_MSG_* constants (1 room info, 2
-            // deleted, 3 unknown, 4 delete failed). fail() forwards its flag unchanged as
-            // msg.what, so 2001 is the network error flag, and any other flag falls to the final
-            // branch as an unknown error.
-            if (msg.what == 1) {
+            // fail() forwards its flag unchanged as msg.what, so any flag other than the network
+            // error falls to the final branch as an unknown error.
+            if (msg.what == activity.HANDLER_MSG_ROOM_INFO) {
                 // 获取房间完整信息成功  更新view
                 MeetingRoomInfo meetingRoomInfo = (MeetingRoomInfo) msg.obj;
                 activity.displayMeetingInfo(meetingRoomInfo);
-            } else if (msg.what == 2) {
+            } else if (msg.what == activity.HANDLER_MSG_DELETE_ROOM_SUCCESS) {
                 // 房间删除成功
                 activity.progressDialog.dismiss();
                 activity.showDeleteRoomSuccessToastWithFinish();
-            } else if (msg.what == 3) {
+            } else if (msg.what == activity.HANDLER_MSG_UKNOW_ERROR) {
                 activity.progressDialog.dismiss();
                 ToastUtils.shortToast(activity.getString(R.string.uknowError));
-            } else if (msg.what == 2001) {
+            } else if (msg.what == HttpRequest.CODE_NETWORK_ERROR) {
                 // 网络错误
                 activity.progressDialog.dismiss();
                 ToastUtils.shortToast(activity.getString(R.string.netError));
-            } else if (msg.what == 4) {
+            } else if (msg.what == activity.HANDLER_MSG_DELETE_ROOM_FAILE) {
                 activity.progressDialog.dismiss();
                 ToastUtils.shortToast((String) msg.obj);
             } else {
