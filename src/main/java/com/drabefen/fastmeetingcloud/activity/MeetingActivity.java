@@ -56,6 +56,7 @@ import com.drabefen.fastmeetingcloud.presenter.UserPresenterImpl;
 import com.drabefen.fastmeetingcloud.presenter.VideoController;
 import com.drabefen.fastmeetingcloud.presenter.WhiteBoardPresenterImpl;
 import com.drabefen.fastmeetingcloud.receiver.HstApplication;
+import com.drabefen.fastmeetingcloud.util.Constant;
 import com.drabefen.fastmeetingcloud.util.DeviceUtils;
 import com.drabefen.fastmeetingcloud.util.LogUtil;
 import com.drabefen.fastmeetingcloud.util.MediaUtils;
@@ -472,8 +473,7 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
         }
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        // Request code 2 is handled in onActivityResult as a picked image.
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, Constant.SELECT_PIC_BY_PICK_PHOTO);
         //两个activity同时进入和退出的动画
         overridePendingTransition(R.anim.activity_translate6, R.anim.activity_translate5);
     }
@@ -494,8 +494,7 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
             Intent intent2 = new Intent();
             intent2.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
             intent2.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
-            // Request code 1 is handled in onActivityResult as a captured photo.
-            startActivityForResult(intent2, 1);
+            startActivityForResult(intent2, Constant.SELECT_PIC_BY_TACK_PHOTO);
             //两个activity同时进入和退出的动画
             overridePendingTransition(R.anim.activity_translate6, R.anim.activity_translate5);
         } catch (ActivityNotFoundException e) {
@@ -577,7 +576,7 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1:
+            case Constant.SELECT_PIC_BY_TACK_PHOTO:
                 // The preview camera is reopened even when the capture was cancelled, because
                 // takePhotoForShare closed it unconditionally.
                 CameraDeviceController.getInstance().openLastCamera(this, DeviceUtils.isScreenPort());
@@ -585,7 +584,7 @@ public class MeetingActivity extends BaseActivity implements View.OnClickListene
                     openPhotoFromUri();
                 }
                 break;
-            case 2:
+            case Constant.SELECT_PIC_BY_PICK_PHOTO:
                 // The picked image is shared only when data is present and the local user's
                 // bDataState equals 2.
                 if (data != null && UserManager.GetInstance().GetLocalUser().bDataState == 2) {

@@ -173,7 +173,7 @@ public class PrivateRoomListFragment extends BaseRoomListFragment implements Roo
         public void onRoomListFail(int errorCode) {
             // This code is handled as an empty room list, not a failure. The list is cleared and
             // the empty view shown, with no failure toast.
-            if (errorCode == -10002) {
+            if (errorCode == PrivateRoomListLoad.ROOM_LIST_EMPTY) {
                 refreshRoomList(new ArrayList<MeetingRoomInfo>());
             } else {
                 handleRefreshRoomListFail();
