@@ -18,6 +18,7 @@ import com.drabefen.fastmeetingcloud.activity.AboutActivity;
 import com.drabefen.fastmeetingcloud.activity.FeedbackActivity;
 import com.drabefen.fastmeetingcloud.activity.RoomListActivity;
 import com.drabefen.fastmeetingcloud.model.login.ServerManager;
+import com.drabefen.fastmeetingcloud.util.Constant;
 import com.drabefen.fastmeetingcloud.util.XmlUtil;
 import com.wbtech.ums.UmsAgent;
 
@@ -46,7 +47,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     private RadioButton rbReceiveWifiAndData;
 
     // 0：不接收，1：仅WiFi，2：WiFi和移动数据
-    private int receiveVideoType = 2;
+    private int receiveVideoType = Constant.VIDEO_RECEIVE_WIFI_DATA;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -125,15 +126,15 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     private void displayReceiveVideoType(int type) {
         // A type outside 0 to 2 leaves the label text unchanged.
         switch (type) {
-            case 0:
+            case Constant.VIDEO_RECEIVE_NULL:
                 tvReceiveVideo.setText(getString(R.string.receive_video_no));
                 break;
 
-            case 1:
+            case Constant.VIDEO_RECEIVE_WIFI:
                 tvReceiveVideo.setText(getString(R.string.receive_video_wifi));
                 break;
 
-            case 2:
+            case Constant.VIDEO_RECEIVE_WIFI_DATA:
                 tvReceiveVideo.setText(getString(R.string.receive_video_wifi_and_data));
                 break;
         }
@@ -167,15 +168,15 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     private void setRadioButtonCheck(int receiveVideoType) {
         // A value outside 0 to 2 checks no button, so the group keeps its layout default.
         switch (receiveVideoType) {
-            case 0:
+            case Constant.VIDEO_RECEIVE_NULL:
                 rbReceiveNo.setChecked(true);
                 break;
 
-            case 1:
+            case Constant.VIDEO_RECEIVE_WIFI:
                 rbReceiveWifi.setChecked(true);
                 break;
 
-            case 2:
+            case Constant.VIDEO_RECEIVE_WIFI_DATA:
                 rbReceiveWifiAndData.setChecked(true);
                 break;
         }
@@ -191,14 +192,14 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
             // An id matching none of the three buttons, such as -1 when the group is cleared,
             // keeps the previous type, which is then saved again.
             if (checkedId == R.id.rb_receive_video_no) {
-                receiveVideoType = 0;
+                receiveVideoType = Constant.VIDEO_RECEIVE_NULL;
                 UmsAgent.onEvent(getActivity(), "setting_receive_no");
             } else if (checkedId == R.id.rb_receive_video_wifi) {
                 UmsAgent.onEvent(getActivity(), "setting_receive_wifi");
-                receiveVideoType = 1;
+                receiveVideoType = Constant.VIDEO_RECEIVE_WIFI;
             } else if (checkedId == R.id.rb_receive_video_wifi_and_data) {
                 UmsAgent.onEvent(getActivity(), "setting_receive_wifiandmobile");
-                receiveVideoType = 2;
+                receiveVideoType = Constant.VIDEO_RECEIVE_WIFI_DATA;
             }
 
             // The label and storage are updated before the dialog closes, so a pick always ends

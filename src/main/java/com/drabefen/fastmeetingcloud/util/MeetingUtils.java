@@ -9,15 +9,15 @@ import com.drabefen.fastmeetingcloud.receiver.HstApplication;
 public class MeetingUtils {
 
     public static boolean isReceiveVideoDisable() {
-        return XmlUtil.getReceiveVideo(HstApplication.getContext()) == 0;
+        return XmlUtil.getReceiveVideo(HstApplication.getContext()) == Constant.VIDEO_RECEIVE_NULL;
     }
 
     public static boolean receiveVideoWifiOnly() {
-        return XmlUtil.getReceiveVideo(HstApplication.getContext()) == 1;
+        return XmlUtil.getReceiveVideo(HstApplication.getContext()) == Constant.VIDEO_RECEIVE_WIFI;
     }
 
     public static boolean receiveVidelWifiAndData() {
-        return XmlUtil.getReceiveVideo(HstApplication.getContext()) == 2;
+        return XmlUtil.getReceiveVideo(HstApplication.getContext()) == Constant.VIDEO_RECEIVE_WIFI_DATA;
     }
 
     public static boolean shouldShowUserGuide() {

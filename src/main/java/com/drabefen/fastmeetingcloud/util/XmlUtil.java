@@ -20,7 +20,7 @@ public class XmlUtil {
      * 0 no video, 1 video on Wi-Fi only, 2 video on Wi-Fi and mobile data (the default).
      */
     public static int getReceiveVideo(Context context) {
-        return getPreferences(context).getInt(KEY_RECEIVE_VIDEO, 2);
+        return getPreferences(context).getInt(KEY_RECEIVE_VIDEO, Constant.VIDEO_RECEIVE_WIFI_DATA);
     }
 
     public static void setReceiveVideo(Context context, int type) {
