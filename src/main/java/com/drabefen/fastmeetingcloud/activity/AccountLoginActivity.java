@@ -275,8 +275,8 @@ public class AccountLoginActivity extends LinkEnterFinishActivity implements Vie
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 400、8449：用户名或密码错误
-        if (resultCode == 400 || resultCode == 8449) {
+        // 400：用户名或密码错误
+        if (resultCode == 400 || resultCode == ProtocolError.WPROTOCOL_RESULT_PASSWORDERROR) {
             tilPassword.setError(getString(R.string.checkInput));
 
         } else if (requestCode == ACTIVITY_RESULT_REQUEST_CODE && resultCode != 0) {

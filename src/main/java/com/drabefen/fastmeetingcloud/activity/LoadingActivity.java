@@ -700,7 +700,7 @@ public class LoadingActivity extends AppCompatActivity{
         String linkAction = intent.getAction();
         if (linkAction.equals(Intent.ACTION_VIEW)) {
             if (responseCode == 400) {
-                responseCode = 8449;
+                responseCode = ProtocolError.WPROTOCOL_RESULT_PASSWORDERROR;
             }
             ToastUtils.shortToast(ProtocolError.switchResult(this, responseCode));
             return true;
@@ -950,7 +950,7 @@ public class LoadingActivity extends AppCompatActivity{
                 handler.postDelayed(timeoutRunnable, TO_TIME);
             } else {
                 WriteLoginParamUtils.setNormalExitToCacheAndLocal(true);
-                finishForEnterRoomFailResult(2001);
+                finishForEnterRoomFailResult(ProtocolError.WPROTOCOL_RESULT_NET_ERROR);
             }
         }
     };
@@ -961,7 +961,7 @@ public class LoadingActivity extends AppCompatActivity{
             if (startupRoomConfState != null) {
                 LogUtil.i(TAG, "startup timeout  cancelLogin startup");
                 WriteLoginParamUtils.setNormalExitToCacheAndLocal(true);
-                finishForEnterRoomFailResult(2001);
+                finishForEnterRoomFailResult(ProtocolError.WPROTOCOL_RESULT_NET_ERROR);
             }
         }
     };

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.drabefen.fastmeetingcloud.receiver.HstApplication;
 import com.drabefen.fastmeetingcloud.util.LogUtil;
+import com.drabefen.fastmeetingcloud.util.ProtocolError;
 import com.drabefen.manager.util.ShareUtil;
 import com.drabefen.nativeapi.adaptor.LoginParam;
 import com.drabefen.nativeapi.interfaces.ConfDataContainer;
@@ -37,7 +38,7 @@ public class PrivateLogin extends BaseLogin implements LoginConfStateNotify
 		public void run() {
 			if (mTimeout)
 			{
-				onLoginFail(2001);
+				onLoginFail(ProtocolError.WPROTOCOL_RESULT_NET_ERROR);
 			}
 		}
 	};
@@ -67,7 +68,7 @@ public class PrivateLogin extends BaseLogin implements LoginConfStateNotify
 		{
 			if (null != mLoginCallback)
 			{
-				mLoginCallback.onLoginFailed(8449);
+				mLoginCallback.onLoginFailed(ProtocolError.WPROTOCOL_RESULT_PASSWORDERROR);
 			}
 			return;
 		}
@@ -205,7 +206,7 @@ public class PrivateLogin extends BaseLogin implements LoginConfStateNotify
 	{
 		LogUtil.i(TAG, "pte OnSessionClosed");
 		if (!dealFailByNewServer()) {
-			onLoginFail(2001);
+			onLoginFail(ProtocolError.WPROTOCOL_RESULT_NET_ERROR);
 		}
 	}
 
@@ -214,7 +215,7 @@ public class PrivateLogin extends BaseLogin implements LoginConfStateNotify
 	{
 		LogUtil.i(TAG, "OnSessionCreateFailed");
 		if (!dealFailByNewServer()) {
-			onLoginFail(2001);
+			onLoginFail(ProtocolError.WPROTOCOL_RESULT_NET_ERROR);
 		}
 	}
 
@@ -242,8 +243,8 @@ public class PrivateLogin extends BaseLogin implements LoginConfStateNotify
 		if (nResult == 0) {
 			onLoginSuccess();
 		} else {
-			if (nResult == 4101) {
-				nResult = 8449;
+			if (nResult == ProtocolError.WPROTOCOL_RESULT_USERNOTFOUND) {
+				nResult = ProtocolError.WPROTOCOL_RESULT_PASSWORDERROR;
 			}
 			onLoginFail(nResult);
 		}
