@@ -100,6 +100,7 @@ import hczx.hospital.hcmt.app.data.models.request.RequestStateModel;
 import hczx.hospital.hcmt.app.data.models.request.RequestSwitchsModel;
 import hczx.hospital.hcmt.app.data.models.request.RequestWxPayModel;
 import hczx.hospital.hcmt.app.remote.errorhandler.AppRestErrorHandler;
+import hczx.hospital.hcmt.app.util.Constants;
 import hczx.hospital.hcmt.app.util.PrefUtils;
 
 import java.nio.charset.Charset;
@@ -213,10 +214,9 @@ public class AppRestManager extends BaseRestManager {
      */
     private void initFactory(SimpleClientHttpRequestFactory factory) {
         RestTemplate template = restAAService.getRestTemplate();
-        // 30 * 1000 = 30000 ms, so connecting and each read may take up to 30 seconds before the
-        // call fails with a timeout.
-        factory.setConnectTimeout(30 * 1000);
-        factory.setReadTimeout(30 * 1000);
+        // Connecting and each read may take up to 30 seconds before the call fails with a timeout.
+        factory.setConnectTimeout(Constants.TIME_OUT_MAX);
+        factory.setReadTimeout(Constants.TIME_OUT_MAX);
 
         // The buffering wrapper keeps the whole request and response body in memory. This lets the
         // body be read more than once, for example by an error handler and then by a converter.
