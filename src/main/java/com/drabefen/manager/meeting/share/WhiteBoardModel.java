@@ -391,18 +391,18 @@ public class WhiteBoardModel extends Observable {
 	 * @return 是否翻页成功
 	 */
 	public boolean previousPage(long wbid) {
-		boolean z = true;
+		boolean turned = true;
 		WhiteBoard whiteBoard = WhiteBoardManager.getWhiteBoardById(wbid);
 		// Pages are 1-based. wbCore is told before the local page changes, and no observer event
 		// is sent.
 		if (whiteBoard.getCurrentPage() <= 1) {
-			z = false;
+			turned = false;
 		} else {
 			int page = whiteBoard.getCurrentPage() - 1;
 			wbCore.SetCurPage(wbid, page);
 			whiteBoard.setCurrentPage(page);
 		}
-		return z;
+		return turned;
 	}
 	
 	/**
@@ -411,16 +411,16 @@ public class WhiteBoardModel extends Observable {
 	 * @return 是否翻页成功
 	 */
 	public boolean nextPage(long wbid) {
-		boolean z = true;
+		boolean turned = true;
 		WhiteBoard whiteBoard = WhiteBoardManager.getWhiteBoardById(wbid);
 		if (whiteBoard.getCurrentPage() >= whiteBoard.getTotalPage()) {
-			z = false;
+			turned = false;
 		} else {
 			int page = whiteBoard.getCurrentPage() + 1;
 			wbCore.SetCurPage(whiteBoard.getId(), page);
 			whiteBoard.setCurrentPage(page);
 		}
-		return z;
+		return turned;
 	}
 	
 	/**

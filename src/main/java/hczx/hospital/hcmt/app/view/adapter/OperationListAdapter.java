@@ -56,10 +56,10 @@ public class OperationListAdapter extends BaseRecyclerViewAdapter<OperationListA
 
     public static class EntryRecordHolder extends RecyclerView.ViewHolder {
         private View itemView;
-        private TextView name;
-        private TextView clinicNo;
-        private TextView diaDate;
-        private TextView resDocName;
+        private TextView surDate;
+        private TextView surName;
+        private TextView surLevel;
+        private TextView surType;
 
         private TextView tvName;
         private TextView tvNo;
@@ -69,12 +69,10 @@ public class OperationListAdapter extends BaseRecyclerViewAdapter<OperationListA
         public EntryRecordHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            // These views are named after diagnosis fields but show surgery data. name gets the
-            // date, clinicNo the name, diaDate the level and resDocName the type.
-            name = (TextView) itemView.findViewById(R.id.diagnosis_name);
-            clinicNo = (TextView) itemView.findViewById(R.id.diagnosis_clinicNo);
-            diaDate = (TextView) itemView.findViewById(R.id.diagnosis_diaDate);
-            resDocName = (TextView) itemView.findViewById(R.id.diagnosis_resDocName);
+            surDate = (TextView) itemView.findViewById(R.id.diagnosis_name);
+            surName = (TextView) itemView.findViewById(R.id.diagnosis_clinicNo);
+            surLevel = (TextView) itemView.findViewById(R.id.diagnosis_diaDate);
+            surType = (TextView) itemView.findViewById(R.id.diagnosis_resDocName);
 
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
             tvNo = (TextView) itemView.findViewById(R.id.tv_no);
@@ -91,10 +89,10 @@ public class OperationListAdapter extends BaseRecyclerViewAdapter<OperationListA
             // The click listener is replaced on every bind, so recycled rows report their current
             // item.
             itemView.setOnClickListener(onClickListener);
-            name.setText(operationModel.getSurDate());
-            clinicNo.setText(operationModel.getSurName());
-            diaDate.setText(operationModel.getSurLevel());
-            resDocName.setText(operationModel.getSurType());
+            surDate.setText(operationModel.getSurDate());
+            surName.setText(operationModel.getSurName());
+            surLevel.setText(operationModel.getSurLevel());
+            surType.setText(operationModel.getSurType());
 
             // Captions are set on each bind so the shared layout shows surgery labels. con must be
             // non-null because getString is called on it.

@@ -90,8 +90,8 @@ public class StepHistoryAdapter extends RecyclerView.Adapter<StepHistoryAdapter.
                     // after the round trip through double. 1 step gives 0.00075, formatted ".00",
                     // shown as "0.0".
                     DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
-                    double bmi = Double.valueOf(df.format(km));
-                    holder.mTvm.setText(String.valueOf(bmi));
+                    double distanceKm = Double.valueOf(df.format(km));
+                    holder.mTvm.setText(String.valueOf(distanceKm));
                 }
             }
         }

@@ -37,17 +37,17 @@ public class MeetingPresenterImpl extends BasePresenterClass implements MeetingC
 
     private ConsAdapter mConsAdapter;
 
-    private List<ConModel> mDadaSource1 = new ArrayList<>();
+    private List<ConModel> mConsSource = new ArrayList<>();
 
 
     private EduAdapter mEduAdapter;
 
-    private List<EducationModel> mDataSource2 = new ArrayList<>();
+    private List<EducationModel> mEduSource = new ArrayList<>();
 
 
     private EmerAdapter mEmerAdapter;
 
-    private List<EmergencyModel> mDataSource3 = new ArrayList<>();
+    private List<EmergencyModel> mEmerSource = new ArrayList<>();
 
     MeetingPresenterImpl(@NonNull MeetingContract.View view) {
         mView = Preconditions.checkNotNull(view);
@@ -139,12 +139,12 @@ public class MeetingPresenterImpl extends BasePresenterClass implements MeetingC
      */
     @OnApiSuccess(DataNotifyEvent.ApiEventType.API_GET_CONS)
     public void getConsSuccess(ConsModel consModel) {
-        mDadaSource1.clear();
+        mConsSource.clear();
         if (consModel.getConList() != null) {
-            mDadaSource1.addAll(consModel.getConList());
+            mConsSource.addAll(consModel.getConList());
         }
-        if (mDadaSource1 != null) {
-            mConsAdapter.setDataSource(mDadaSource1);
+        if (mConsSource != null) {
+            mConsAdapter.setDataSource(mConsSource);
             mConsAdapter
                     .notifyDataSetChanged();
         }
@@ -161,12 +161,12 @@ public class MeetingPresenterImpl extends BasePresenterClass implements MeetingC
      */
     @OnApiSuccess(DataNotifyEvent.ApiEventType.API_GET_EDUCATION)
     public void getEduSuccess(EducationsModel educationsModel) {
-        mDataSource2.clear();
+        mEduSource.clear();
         if (educationsModel.getEduList() != null) {
-            mDataSource2.addAll(educationsModel.getEduList());
+            mEduSource.addAll(educationsModel.getEduList());
         }
-        if (mDataSource2 != null) {
-            mEduAdapter.setDataSource(mDataSource2);
+        if (mEduSource != null) {
+            mEduAdapter.setDataSource(mEduSource);
             mEduAdapter
                     .notifyDataSetChanged();
         }
@@ -183,12 +183,12 @@ public class MeetingPresenterImpl extends BasePresenterClass implements MeetingC
      */
     @OnApiSuccess(DataNotifyEvent.ApiEventType.API_GET_EMERS)
     public void getEmerSuccess(EmergencysModel emergencysModel) {
-        mDataSource3.clear();
+        mEmerSource.clear();
         if (emergencysModel.getEmerList() != null) {
-            mDataSource3.addAll(emergencysModel.getEmerList());
+            mEmerSource.addAll(emergencysModel.getEmerList());
         }
-        if (mDataSource3 != null) {
-            mEmerAdapter.setDataSource(mDataSource3);
+        if (mEmerSource != null) {
+            mEmerAdapter.setDataSource(mEmerSource);
             mEmerAdapter
                     .notifyDataSetChanged();
         }

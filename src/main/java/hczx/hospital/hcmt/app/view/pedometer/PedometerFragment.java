@@ -101,9 +101,9 @@ public class PedometerFragment extends BaseFragment implements PedometerContract
             m = step * 0.75;        //每步*0.75米
             km = m / 1000;
             DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
-            double bmi = Double.valueOf(df.format(km));
-            if (mNum != null && !TextUtils.isEmpty(String.valueOf(bmi))) {
-              mNum.setText(String.valueOf(bmi));
+            double distanceKm = Double.valueOf(df.format(km));
+            if (mNum != null && !TextUtils.isEmpty(String.valueOf(distanceKm))) {
+              mNum.setText(String.valueOf(distanceKm));
             }
           }
 

@@ -100,7 +100,7 @@ public class UserFragment extends BaseFragment implements UserContract.View {
     private String mBirthday = "";
     private String photo = "header.png";
     private final int PIC_FROM_CAMERA = 1;// 拍照
-    private final int PIC＿LOCALPHOTO = 0;// 本地照片
+    private final int PIC_LOCALPHOTO = 0;// 本地照片
 
     @AfterViews
     void initViews() {
@@ -454,7 +454,7 @@ public class UserFragment extends BaseFragment implements UserContract.View {
         btGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                doHandlerPhoto(PIC＿LOCALPHOTO);
+                doHandlerPhoto(PIC_LOCALPHOTO);
                 dialog.dismiss();
             }
         });
@@ -494,7 +494,7 @@ public class UserFragment extends BaseFragment implements UserContract.View {
                 picFile.createNewFile();
             }
             photoUri = Uri.fromFile(picFile);
-            if (type == PIC＿LOCALPHOTO) {
+            if (type == PIC_LOCALPHOTO) {
                 // 从相册中获取
                 Intent intent = getCropImageIntent();
                 startActivityForResult(intent, 0);
