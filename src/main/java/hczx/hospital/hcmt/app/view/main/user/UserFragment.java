@@ -497,12 +497,12 @@ public class UserFragment extends BaseFragment implements UserContract.View {
             if (type == PIC_LOCALPHOTO) {
                 // 从相册中获取
                 Intent intent = getCropImageIntent();
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, PIC_LOCALPHOTO);
             } else {
                 // 从相机中获取
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-                startActivityForResult(cameraIntent, 1);
+                startActivityForResult(cameraIntent, PIC_FROM_CAMERA);
             }
         } catch (Exception e) {
             Log.i("HandlerPicError", "处理图片出现错误");
