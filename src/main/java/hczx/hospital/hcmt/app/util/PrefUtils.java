@@ -479,11 +479,11 @@ public final class PrefUtils {
 
         // The default is "0", not "" like the other loaders, so an unset warning flag reads as
         // "0".
-        String accessToken = "0";
+        String warnNotification = "0";
         if (null != con) {
-            accessToken = getString(con.getApplicationContext(), PrefKey.WARN_NOTIFICATION, accessToken);
+            warnNotification = getString(con.getApplicationContext(), PrefKey.WARN_NOTIFICATION, warnNotification);
         }
-        return accessToken;
+        return warnNotification;
     }
 
     /**
@@ -502,11 +502,11 @@ public final class PrefUtils {
     public static String loadWarnNews(Context con) {
 
         // Same "0" default as the warning notification when nothing is stored.
-        String accessToken = "0";
+        String warnNews = "0";
         if (null != con) {
-            accessToken = getString(con.getApplicationContext(), PrefKey.WARN_NEWS, accessToken);
+            warnNews = getString(con.getApplicationContext(), PrefKey.WARN_NEWS, warnNews);
         }
-        return accessToken;
+        return warnNews;
     }
 
     /**
@@ -540,9 +540,9 @@ public final class PrefUtils {
     /**
      * 保存医生科室
      */
-    public static void saveDoctorOffice(Context con, String doctor) {
+    public static void saveDoctorOffice(Context con, String office) {
         if (null != con) {
-            writeString(con.getApplicationContext(), PrefKey.DOCTOR_OFFICE, doctor);
+            writeString(con.getApplicationContext(), PrefKey.DOCTOR_OFFICE, office);
         }
     }
 
@@ -550,19 +550,19 @@ public final class PrefUtils {
      * 读取医生科室
      */
     public static String loadDoctorOffice(Context con){
-        String doctor = "";
+        String office = "";
         if (null != con){
-            doctor =  getString(con.getApplicationContext(), PrefKey.DOCTOR_OFFICE, doctor);
+            office =  getString(con.getApplicationContext(), PrefKey.DOCTOR_OFFICE, office);
         }
-        return doctor;
+        return office;
     }
 
     /**
      * 保存医生职务
      */
-    public static void saveDoctorPosition(Context con, String doctor) {
+    public static void saveDoctorPosition(Context con, String position) {
         if (null != con) {
-            writeString(con.getApplicationContext(), PrefKey.DOCTOR_POSITION, doctor);
+            writeString(con.getApplicationContext(), PrefKey.DOCTOR_POSITION, position);
         }
     }
 
@@ -570,19 +570,19 @@ public final class PrefUtils {
      * 读取医生职务
      */
     public static String loadDoctorPosition(Context con){
-        String doctor = "";
+        String position = "";
         if (null != con){
-            doctor =  getString(con.getApplicationContext(), PrefKey.DOCTOR_POSITION, doctor);
+            position =  getString(con.getApplicationContext(), PrefKey.DOCTOR_POSITION, position);
         }
-        return doctor;
+        return position;
     }
 
     /**
      * 保存医生简介
      */
-    public static void saveDoctorIntro(Context con, String doctor) {
+    public static void saveDoctorIntro(Context con, String intro) {
         if (null != con) {
-            writeString(con.getApplicationContext(), PrefKey.DOCTOR_INTRO, doctor);
+            writeString(con.getApplicationContext(), PrefKey.DOCTOR_INTRO, intro);
         }
     }
 
@@ -590,11 +590,11 @@ public final class PrefUtils {
      * 读取医生简介
      */
     public static String loadDoctorIntro(Context con){
-        String doctor = "";
+        String intro = "";
         if (null != con){
-            doctor =  getString(con.getApplicationContext(), PrefKey.DOCTOR_INTRO, doctor);
+            intro =  getString(con.getApplicationContext(), PrefKey.DOCTOR_INTRO, intro);
         }
-        return doctor;
+        return intro;
     }
 
     /**
@@ -652,10 +652,10 @@ public final class PrefUtils {
      * @return 铃声
      */
     public static String loadRing(Context con) {
-        String repeat = "";
+        String ring = "";
         if (null != con)
-            repeat = getString(con.getApplicationContext(), PrefKey.RING_KEY, repeat);
-        return repeat;
+            ring = getString(con.getApplicationContext(), PrefKey.RING_KEY, ring);
+        return ring;
     }
 
     /**
@@ -672,10 +672,10 @@ public final class PrefUtils {
      * @return indext
      */
     public static String loadIndext(Context con) {
-        String repeat = "";
+        String indext = "";
         if (null != con)
-            repeat = getString(con.getApplicationContext(), PrefKey.INDEXT_KEY, repeat);
-        return repeat;
+            indext = getString(con.getApplicationContext(), PrefKey.INDEXT_KEY, indext);
+        return indext;
     }
 
     /**
