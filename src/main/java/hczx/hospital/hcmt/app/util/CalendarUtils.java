@@ -123,7 +123,7 @@ public class CalendarUtils {
 
     /**
      * 
-     * Method: isBefore desc:前のDateが後のDateまたは、同じ日付のCalendarすればtrue
+     * Method: isSameDayOrAfter desc:前のDateが後のDateまたは、同じ日付のCalendarすればtrue
      *
      * @param srcCalendar
      * @param dstYear
@@ -132,7 +132,7 @@ public class CalendarUtils {
      * @return
      *
      */
-    public static boolean isBefore(Calendar srcCalendar, int dstYear, int dstMonth, int dstDay) {
+    public static boolean isSameDayOrAfter(Calendar srcCalendar, int dstYear, int dstMonth, int dstDay) {
         boolean result = false;
         if (null != srcCalendar) {
             // The clone keeps srcCalendar's time of day and zone, so only the date fields differ
@@ -141,23 +141,22 @@ public class CalendarUtils {
             dstCalendar.set(Calendar.YEAR, dstYear);
             dstCalendar.set(Calendar.MONTH, dstMonth - 1);
             dstCalendar.set(Calendar.DAY_OF_MONTH, dstDay);
-            result = isBefore(srcCalendar, dstCalendar);
+            result = isSameDayOrAfter(srcCalendar, dstCalendar);
         }
         return result;
     }
 
     /**
-     * Method: isBefore desc:前のDateが後のDateまたは、同じ日付のCalendarすればtrue
+     * Method: isSameDayOrAfter desc:前のDateが後のDateまたは、同じ日付のCalendarすればtrue
      * 
      * @param srcCalendar
      * @param dstCalendar
      * @return
      */
-    public static boolean isBefore(Calendar srcCalendar, Calendar dstCalendar) {
+    public static boolean isSameDayOrAfter(Calendar srcCalendar, Calendar dstCalendar) {
         boolean result = false;
         if (null != srcCalendar && null != dstCalendar) {
-            // Despite the name, this returns true when srcCalendar falls on the same calendar date
-            // as dstCalendar or after it. It is false when either argument is null.
+            // It is false when either argument is null.
             if (isSameDate(srcCalendar, dstCalendar) || dstCalendar.before(srcCalendar)) {
                 result = true;
             }
