@@ -89,8 +89,8 @@ public class ShareScreenView extends SurfaceView implements SurfaceHolder.Callba
 			// A second finger closer than 10 px leaves the gesture in DRAG.
 			if (spacing(event) > 10f) {
 				mStatus = ZOOM;
-				m_fOldOffsetX = (float) Math.abs(event.getX(1) - event.getX(0));
-				m_fOldOffsetY = (float) Math.abs(event.getY(1) - event.getY(0));
+				m_fOldOffsetX = Math.abs(event.getX(1) - event.getX(0));
+				m_fOldOffsetY = Math.abs(event.getY(1) - event.getY(0));
 			}
 			break;
 		case MotionEvent.ACTION_DOWN:
@@ -136,8 +136,8 @@ public class ShareScreenView extends SurfaceView implements SurfaceHolder.Callba
 
 	private void zoomView(MotionEvent event)
 	{
-		float fNewX = (float) Math.abs(event.getX(1) - event.getX(0));
-		float fNewY = (float) Math.abs(event.getY(1) - event.getY(0));
+		float fNewX = Math.abs(event.getX(1) - event.getX(0));
+		float fNewY = Math.abs(event.getY(1) - event.getY(0));
 		// The cast applies to the sum before halving: for example, 100.5 + 300.2 gives 400, and
 		// then 200.
 		int center_x=(int)(event.getX(1)+event.getX(0))/2;

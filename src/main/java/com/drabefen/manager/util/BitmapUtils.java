@@ -318,7 +318,7 @@ public class BitmapUtils {
             Canvas canvas = new Canvas(bitmap);
             // A null source rect takes the whole image and stretches it to the box, ignoring its
             // aspect ratio.
-            canvas.drawBitmap(temInBitmap, null, new Rect((int)left, (int)top, (int)right, (int)bottom), new Paint());
+            canvas.drawBitmap(temInBitmap, null, new Rect(left, top, right, bottom), new Paint());
         }
     }
 
