@@ -446,8 +446,7 @@ public class JoinMeetingActivity extends AppCompatActivity {
     }
 
     private void startFSLive() {
-        // The two services are started only on SDK levels 18 through 23 inclusive.
-        if (Build.VERSION.SDK_INT >= 18 && Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             startService(new Intent(this, FSLiveService.class));
             startService(new Intent(this, FakeService.class));
         }

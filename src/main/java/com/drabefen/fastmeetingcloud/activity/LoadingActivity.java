@@ -518,7 +518,7 @@ public class LoadingActivity extends AppCompatActivity{
      */
     private void showInputPasswordDialog(){
         InputPasswordDialog inputPasswordDialog;
-        if (Build.VERSION.SDK_INT < 23){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             inputPasswordDialog = new InputPasswordDialog(LoadingActivity.this, R.style.inputRoomPasswordDialog);
         }else{
             inputPasswordDialog = new InputPasswordDialog(LoadingActivity.this);

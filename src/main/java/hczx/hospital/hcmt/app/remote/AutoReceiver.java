@@ -39,7 +39,7 @@ public class AutoReceiver extends BroadcastReceiver {
             String contentText = intent.getStringExtra("content");
 
             // notification text stored under the alarm id
-            SharedPreferences nameBase = context.getSharedPreferences("WaterContent", 0);
+            SharedPreferences nameBase = context.getSharedPreferences("WaterContent", Context.MODE_PRIVATE);
             // Uses the default when no text was saved for this id. The content extra is never
             // shown.
             String mContent = nameBase.getString(String.valueOf(alarmId), "");

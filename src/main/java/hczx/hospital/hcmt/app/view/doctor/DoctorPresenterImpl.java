@@ -1,5 +1,6 @@
 package hczx.hospital.hcmt.app.view.doctor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 
@@ -66,7 +67,7 @@ class DoctorPresenterImpl extends BasePresenterClass implements DoctorContract.P
             abs=mDataSource.get(position).getIntro();
             imgUrl=mDataSource.get(position).getPhoto();
             mDoctorModel=mDataSource.get(position);
-            SharedPreferences sharedPreferences = mView.getContext().getSharedPreferences("save", 0);
+            SharedPreferences sharedPreferences = mView.getContext().getSharedPreferences("save", Context.MODE_PRIVATE);
             // Both default to empty strings when never saved.
             String idCardNo = sharedPreferences.getString("idCardNo", "");
             String name = sharedPreferences.getString("name", "");

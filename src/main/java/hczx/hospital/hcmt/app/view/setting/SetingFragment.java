@@ -170,7 +170,7 @@ public class SetingFragment extends BaseFragment implements SetingContract.View 
                 alarmManager.cancel(ifsStonePendingIntent);
             }
         }
-        SharedPreferences pref = mActivity.getSharedPreferences("data", 0);
+        SharedPreferences pref = mActivity.getSharedPreferences("data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // The first apply commits the clear. The five flags are then written back as "0", so the
         // "data" file holds only those keys afterwards.

@@ -1,5 +1,6 @@
 package hczx.hospital.hcmt.app.view.welcome;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -20,7 +21,7 @@ public class Fragment3 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_welcome3, container, false);
         view.findViewById(R.id.btn_welcome_start).setOnClickListener(v -> {
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("filename", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("filename", Context.MODE_PRIVATE).edit();
             editor.putBoolean("flage", false);
             editor.apply();
             MainActivity_.intent(getActivity()).start();

@@ -33,7 +33,7 @@ public class WelcomeActivity extends FragmentActivity {
         fragments.add(new Fragment1());
         fragments.add(new Fragment2());
         fragments.add(new Fragment3());
-        mSharedPreferences = getSharedPreferences("filename",0);
+        mSharedPreferences = getSharedPreferences("filename",MODE_PRIVATE);
         // "flage" defaults to true, so the pages show until the flag is stored as false. After
         // that the app goes straight to the main screen. finish() does not stop the rest of
         // onCreate from running.
