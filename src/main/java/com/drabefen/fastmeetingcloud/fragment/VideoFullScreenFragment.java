@@ -32,8 +32,7 @@ public class VideoFullScreenFragment extends BaseFragment {
 
     @Override
     protected View loadLayout(LayoutInflater inflater, @Nullable ViewGroup container) {
-        View v = inflater.inflate(R.layout.fragment_full_screen_video,null);
-        return v;
+        return inflater.inflate(R.layout.fragment_full_screen_video,null);
     }
 
     @Override

@@ -70,10 +70,8 @@ public class DeviceUtil {
         return Retsize;
     }
     public static boolean isPortBySize(Activity activity){
-        boolean ret;
         double size = deviceSize(activity);
-        ret = size<SIZE_PHONE_MAX;
-        return ret;
+        return size<SIZE_PHONE_MAX;
     }
 
     public static void setScreenResolution(Activity activity,boolean isPort){

@@ -79,24 +79,16 @@ public class DeviceUtils {
      * 获取屏幕宽度
      */
     public static double getScreenWidth() {
-        double screenWidth;
-
         DisplayMetrics dm = getMetrics();
-        screenWidth = dm.widthPixels;
-
-        return screenWidth;
+        return dm.widthPixels;
     }
 
     /**
      * 获取屏幕高度
      */
     public static double getScreenHeight() {
-        double screenHeight;
-
         DisplayMetrics dm = getMetrics();
-        screenHeight = dm.heightPixels;
-
-        return screenHeight;
+        return dm.heightPixels;
     }
 
     public static int getStatusBarHeight() {

@@ -73,8 +73,7 @@ public class CrashLogUtil {
 
 	public static String getCrashFileName(long crashtime) {
 		SimpleDateFormat sdf = new SimpleDateFormat(FORMAT_DATE_TIME, Locale.getDefault());
-		String fileName = "crash-" + sdf.format(crashtime) + ".log";
-		return fileName;
+		return "crash-" + sdf.format(crashtime) + ".log";
 	}
 
 	public static long getCrashTime(Context context) {

@@ -677,9 +677,7 @@ public class CalendarUtils {
         // Both ends were cut to midnight in their own zones, and integer division truncates toward
         // zero. Start at 23:00 on day 1 and end at 01:00 on day 3 gives 2. An end before the start
         // gives a negative count. The -1 above is returned only for null input.
-        long daySpan = timeSpan / Constants.MILLIS_IN_DAY;
-
-        return daySpan;
+        return timeSpan / Constants.MILLIS_IN_DAY;
     }
 
     public static boolean isToday(String ymdDate) {

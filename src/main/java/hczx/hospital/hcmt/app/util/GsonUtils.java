@@ -40,8 +40,6 @@ public class GsonUtils {
                 })
                 .create();
 
-        String json2 = g2.toJson(map);
-
-        return json2;
+        return g2.toJson(map);
     }
 }
