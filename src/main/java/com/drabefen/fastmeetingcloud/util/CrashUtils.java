@@ -38,10 +38,7 @@ public class CrashUtils {
     }
 
     public String getCPUInfo(){
-        BufferedReader br = null;
-        try {
-            FileReader fr = new FileReader("/proc/cpuinfo");
-            br = new BufferedReader(fr);
+        try (BufferedReader br = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
             String text = br.readLine();
             String[] array = text.split(":\\s+", 2);
             for (int i = 0; i < array.length; i++) {
@@ -53,14 +50,6 @@ public class CrashUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (br != null) {
-                try {
-                    br.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return null;
     }

@@ -247,8 +247,9 @@ public class NcmsActivity extends BaseAppCompatActivity {
 
         // After recreation the manager restores whatever fragment was in ncms_frame; a farming
         // fragment is reused instead of adding a second one.
-        if (mFragmentManager.findFragmentById(R.id.ncms_frame) instanceof FarmingFragment) {
-            farmingFragment = (FarmingFragment) mFragmentManager.findFragmentById(R.id.ncms_frame);
+        android.support.v4.app.Fragment restored = mFragmentManager.findFragmentById(R.id.ncms_frame);
+        if (restored instanceof FarmingFragment) {
+            farmingFragment = (FarmingFragment) restored;
         }
         if (farmingFragment == null) {
             farmingFragment = FarmingFragment_.builder()

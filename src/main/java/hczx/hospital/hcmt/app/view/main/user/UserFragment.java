@@ -604,22 +604,14 @@ public class UserFragment extends BaseFragment implements UserContract.View {
 
         // Returns null when the file cannot be opened or the stream does not decode as an image.
         Bitmap bitmap = null;
-        InputStream in = null;
-        try {
-            in = mActivity.getContentResolver().openInputStream(uri);
+        try (InputStream in = mActivity.getContentResolver().openInputStream(uri)) {
             bitmap = BitmapFactory.decodeStream(in);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return bitmap;
     }
