@@ -190,7 +190,30 @@ public final class RestAAService_
     private RestErrorHandler restErrorHandler;
     private RestTemplate restTemplate = new RestTemplate();
     private HashMap<String, String> availableCookies = new HashMap<String, String>();
-    private HashMap<String, String> availableHeaders = new HashMap<String, String>();
+    /**
+     * The request methods run on several background queues at once, each setting Authorization
+     * right before its own call, so a thread reads the headers that it set itself; the others,
+     * such as Content-Type set once at start, are shared.
+     */
+    private HashMap<String, String> availableHeaders = new HashMap<String, String>() {
+        private final ThreadLocal<HashMap<String, String>> threadHeaders = new ThreadLocal<HashMap<String, String>>() {
+            @Override
+            protected HashMap<String, String> initialValue() {
+                return new HashMap<String, String>();
+            }
+        };
+
+        @Override
+        public String put(String name, String value) {
+            threadHeaders.get().put(name, value);
+            return super.put(name, value);
+        }
+
+        @Override
+        public String get(Object name) {
+            return threadHeaders.get().containsKey(name) ? threadHeaders.get().get(name) : super.get(name);
+        }
+    };
     private String rootUrl = "http://hospital-api.example/api";
 
     public RestAAService_(Context context) {

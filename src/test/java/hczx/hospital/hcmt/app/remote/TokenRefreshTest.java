@@ -47,6 +47,16 @@ public class TokenRefreshTest {
     }
 
     @Test
+    public void aRequestKeepsTheAuthorizationThatItsOwnQueueSet() throws Exception {
+        RestAAService_ service = new RestAAService_(context);
+        service.setHeader("Authorization", "Basic client");
+        Thread userCall = new Thread(() -> service.setHeader("Authorization", "Bearer user"));
+        userCall.start();
+        userCall.join();
+        assertEquals("Basic client", service.getHeader("Authorization"));
+    }
+
+    @Test
     public void aFailedRefreshRemovesTheUserInfo() throws Exception {
         StubServer.loggedIn(context, "13400000002", "pw");
         StubServer.get().accessTokens.remove(PrefUtils.loadAccessTokens(context));
