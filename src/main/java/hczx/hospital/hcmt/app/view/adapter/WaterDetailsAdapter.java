@@ -110,6 +110,8 @@ public class WaterDetailsAdapter extends RecyclerView.Adapter<WaterDetailsAdapte
            @Override
            public void onClick(View v) {
                almId = alarms.get(position).getAlmId();
+               almMemo = alarms.get(position).getAlmMemo();
+               almIndex = alarms.get(position).getAlmIndex();
                Calendar calendar = CalendarUtils.HHmmCalendar(alarms.get(position).getAlmTime());
                myTime = CalendarUtils.toHHmmString(calendar);
                myDate = alarms.get(position).getAlmDate();
