@@ -140,8 +140,11 @@ public class RegistrationListFragment extends BaseFragment implements Registrati
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Reads the whole field rather than s, so the full current text is searched.
-            mPresenter.startSearch(searchInputEt.getText().toString());
+            // Reads the whole field rather than s, so the full current text is searched. Text
+            // restored into a rebuilt screen waits for onResume, which starts the presenter first.
+            if (isResumed()) {
+                mPresenter.startSearch(searchInputEt.getText().toString());
+            }
         }
 
         @Override

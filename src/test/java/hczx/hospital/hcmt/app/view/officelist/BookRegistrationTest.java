@@ -4,15 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 
 import hczx.hospital.hcmt.app.R;
 import hczx.hospital.hcmt.app.Screens;
 import hczx.hospital.hcmt.app.StubServer;
+import hczx.hospital.hcmt.app.view.registrationlist.RegistrationListActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -50,5 +54,17 @@ public class BookRegistrationTest {
 
         Steps.click(mine, "儿科");
         Steps.shows(Steps.next(mine), app.getString(R.string.pay_cancel_text));
+    }
+
+    @Test
+    public void aSearchInMyRegistrationsStaysThroughARotation() throws Exception {
+        Screens.newProcess();
+        StubServer.loggedIn(RuntimeEnvironment.getApplication(), "13900000058", "secret58");
+        Steps.registration();
+        ActivityController<RegistrationListActivity_> mine = Robolectric.buildActivity(RegistrationListActivity_.class).setup().visible();
+        ((EditText) mine.get().findViewById(R.id.search_registration_et)).setText("王");
+        Steps.shows(mine.get(), "儿科");
+        mine.recreate();
+        Steps.shows(mine.get(), "儿科");
     }
 }
