@@ -87,6 +87,12 @@ public class SwitchWhiteBoardFragment extends BaseFragment implements ISwitchWhi
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        switchWhiteBoardPresenter.onStop();
+    }
+
+    @Override
     public void setPresenter(ISwitchWhiteBoardContract.ISwitchWhiteBoardPresenter iSwitchWhiteBoardPresenter) {
         this.switchWhiteBoardPresenter = iSwitchWhiteBoardPresenter;
     }

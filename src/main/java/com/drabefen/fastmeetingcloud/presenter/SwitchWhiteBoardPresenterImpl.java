@@ -35,7 +35,8 @@ public class SwitchWhiteBoardPresenterImpl implements ISwitchWhiteBoardContract.
 
     @Override
     public void onStop() {
-
+        whiteBoardModel.deleteObserver(this);
+        mShareScreenModel.removeVncStateChangeListener(this);
     }
 
     @Override

@@ -68,6 +68,12 @@ public class ShareScreenModel implements SurfaceHolder.Callback, VncViewMPNotify
         vncStateChangeListenerList.add(v);
     }
 
+    public void removeVncStateChangeListener(VNCStateChangeListener v) {
+        if (vncStateChangeListenerList != null) {
+            vncStateChangeListenerList.remove(v);
+        }
+    }
+
     public void updateVncState(BaseUser baseUser) {
         // Listeners hear only when isMainSpeakerDone() holds. baseUser must be non-null.
         if (vncStateChangeListenerList != null && baseUser.isMainSpeakerDone()) {
