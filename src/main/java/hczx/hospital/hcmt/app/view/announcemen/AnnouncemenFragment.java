@@ -14,6 +14,7 @@ import hczx.hospital.hcmt.app.view.common.recyclerview.SimpleDividerDecoration;
 import org.androidannotations.annotations.AfterTextChange;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
 /**
@@ -32,7 +33,8 @@ public class AnnouncemenFragment extends BaseFragment implements AnnouncemenCont
     /**
      * A null or empty keyword selects list mode (getColumn); otherwise paging uses getSearch.
      */
-    private String mKeyword = null;
+    @InstanceState
+    String mKeyword = null;
 
 
     @AfterTextChange(R.id.et_search)

@@ -16,6 +16,7 @@ import org.androidannotations.annotations.AfterTextChange;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
 @EFragment(R.layout.fragment_doctor)
@@ -25,7 +26,8 @@ public class DoctorFragment extends BaseFragment implements DoctorContract.View,
     private String label = "0";
     @ViewById(R.id.et_doctor_search)
     EditText mSearch;
-    private String mKeyword = null;
+    @InstanceState
+    String mKeyword = null;
     /**
      * Last page number the server reported; requests ask for page+1, so while it is 0 the first
      * request is page 1.

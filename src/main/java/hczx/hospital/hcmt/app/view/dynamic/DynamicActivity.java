@@ -66,10 +66,11 @@ public class DynamicActivity extends BaseAppCompatActivity {
     private final int IMAGE_TAB = 1;
 
     /**
-     * Trimmed search text, null until the first text change. TextUtils.equals(null, "") is false,
-     * so even an empty first change counts as new.
+     * Trimmed search text, null until the first text change and kept across recreation.
+     * TextUtils.equals(null, "") is false, so even an empty first change counts as new.
      */
-    private String mKeyword = null;
+    @InstanceState
+    String mKeyword = null;
 
     /**
      * Matches the visible tab. searchDoctor sends queries only to the fragment for this value.

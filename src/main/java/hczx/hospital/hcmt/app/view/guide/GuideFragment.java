@@ -14,6 +14,7 @@ import hczx.hospital.hcmt.app.view.common.recyclerview.SimpleDividerDecoration;
 import org.androidannotations.annotations.AfterTextChange;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
 @EFragment(R.layout.fragment_guide)
@@ -23,7 +24,8 @@ public class GuideFragment extends BaseFragment implements GuideContract.View, P
 
     private GuideContract.Presenter mPresenter;
 
-    private String mKeyword = null;
+    @InstanceState
+    String mKeyword = null;
     private int page;
     /**
      * "0" means the first load has not been requested yet. After onResume requests it once,

@@ -17,6 +17,7 @@ import hczx.hospital.hcmt.app.view.hospitalinfo.HospitalInfoActivity_;
 import org.androidannotations.annotations.AfterTextChange;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
 @EFragment(R.layout.fragment_hospital)
@@ -30,7 +31,8 @@ public class HospitalFragment extends BaseFragment implements HospitalContract.V
 
     private HospitalContract.Presenter mPresenter;
     private String label = "0";
-    private String mKeyword = null;
+    @InstanceState
+    String mKeyword = null;
     private int page;
 
     /**

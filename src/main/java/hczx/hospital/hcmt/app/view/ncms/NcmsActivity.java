@@ -89,10 +89,11 @@ public class NcmsActivity extends BaseAppCompatActivity {
      */
     private String bigGrpCls;
     /**
-     * Starts null, and TextUtils.equals(null, "") is false, so the first change still dispatches,
-     * even for empty text.
+     * Starts null and is kept across recreation. TextUtils.equals(null, "") is false, so the first
+     * change still dispatches, even for empty text.
      */
-    private String mKeyword = null;
+    @InstanceState
+    String mKeyword = null;
 
     @AfterTextChange(R.id.search_keyword)
     void searchDoctor(TextView tv) {

@@ -16,6 +16,7 @@ import org.androidannotations.annotations.AfterTextChange;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
 @EFragment(R.layout.fragment_nurse)
@@ -23,7 +24,8 @@ public class NurseFragment extends BaseFragment implements NurseContract.View, P
 
     private NurseContract.Presenter mPresenter;
 
-    private String mKeyword = null;
+    @InstanceState
+    String mKeyword = null;
 
     @FragmentArg
     String hosId;

@@ -14,6 +14,7 @@ import hczx.hospital.hcmt.app.view.common.recyclerview.SimpleDividerDecoration;
 import org.androidannotations.annotations.AfterTextChange;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
 @EFragment(R.layout.fragment_policies)
@@ -22,7 +23,8 @@ public class PoliciesFragment extends BaseFragment implements PoliciesContract.V
     PullRefreshRecyclerView mRecyclerView;
     PoliciesContract.Presenter mPresenter;
     private int page;
-    private String mKeyword = null;
+    @InstanceState
+    String mKeyword = null;
     private String label="0";
 
     @AfterTextChange(R.id.et_policy_search)

@@ -15,6 +15,7 @@ import hczx.hospital.hcmt.app.video.VideoViewHolder;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
 /**
@@ -29,7 +30,8 @@ public class ImageDynamicFragment extends BaseFragment implements ImageDynamicCo
     ImageDynamicContract.Presenter mPresenter;
     private int page;
     private String label = "0";
-    private String mKeyword = null;
+    @InstanceState
+    String mKeyword = null;
 
 
     @AfterViews

@@ -12,6 +12,7 @@ import hczx.hospital.hcmt.app.view.common.recyclerview.SimpleDividerDecoration;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
 @EFragment(R.layout.fragment_text)
@@ -27,7 +28,8 @@ public class TextDynamicFragment extends BaseFragment implements TextDynamicCont
 
     private int page;
     private String label = "0";
-    private String mKeyword = null;
+    @InstanceState
+    String mKeyword = null;
 
     @AfterViews
     void initViews() {

@@ -13,6 +13,7 @@ import hczx.hospital.hcmt.app.view.common.recyclerview.SimpleDividerDecoration;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
 @EFragment(R.layout.fragment_farming)
@@ -26,7 +27,8 @@ public class FarmingFragment extends BaseFragment implements FarmingContract.Vie
     PullRefreshRecyclerView mRecyclerView;
 
     FarmingContract.Presenter mPresenter;
-    private String mKeyword = null;
+    @InstanceState
+    String mKeyword = null;
     private int page;
     private String label = "0";
 

@@ -13,6 +13,7 @@ import hczx.hospital.hcmt.app.view.common.recyclerview.SimpleDividerDecoration;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
 /**
@@ -30,7 +31,8 @@ public class PolicyFragment extends BaseFragment implements PolicyContract.View 
     /**
      * Empty or null means column mode. Any other value means search mode for load-more and resume.
      */
-    private String mKeyword = null;
+    @InstanceState
+    String mKeyword = null;
     /**
      * "0" means the column list still needs its first load. "1" means it has been requested.
      */

@@ -16,6 +16,7 @@ import hczx.hospital.hcmt.app.video.VideoViewHolder;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
 
 /**
@@ -38,7 +39,8 @@ public class VideoFragment extends BaseFragment implements VideoContract.View {
     @ViewById(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    private String mKeyword = null;
+    @InstanceState
+    String mKeyword = null;
 
     private String label = "0";
 
