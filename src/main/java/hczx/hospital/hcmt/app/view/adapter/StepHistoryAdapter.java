@@ -89,7 +89,7 @@ public class StepHistoryAdapter extends RecyclerView.Adapter<StepHistoryAdapter.
                     // Example: 10000 steps gives 7.5 km, formatted "7.50", then shown as "7.5"
                     // after the round trip through double. 1 step gives 0.00075, formatted ".00",
                     // shown as "0.0".
-                    DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
+                    DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                     double distanceKm = Double.valueOf(df.format(km));
                     holder.mTvm.setText(String.valueOf(distanceKm));
                 }
