@@ -215,10 +215,11 @@ public class AddCustomWarnFragment extends BaseFragment implements AddCustomWarn
             RingtoneManager manager=new RingtoneManager(getActivity());
             manager.setType(RingtoneManager.TYPE_ALARM);
             Cursor c=manager.getCursor();
-            // ringId takes the title of the row whose uri matches the picked one.
+            // The scan stops at the row whose uri matches the picked one, and ringId takes its title.
             while(c!=null&&c.moveToNext()){
                 if(pickedUri != null && pickedUri.equals(manager.getRingtoneUri(c.getPosition()))){
                     ringId= c.getString(c.getColumnIndex("title"));
+                    break;
                 }
             }
             if(pickedUri != null){
